@@ -1,0 +1,75 @@
+package com.ixvera.StudyBuy.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.ixvera.StudyBuy.R;
+import com.ixvera.StudyBuy.po.ClassifyBean;
+import com.ixvera.StudyBuy.widget.GridViewForScrollView;
+
+import java.util.List;
+
+/**
+ * Each entry shows a title and a grid of its child categories.
+ */
+public class CategoryRightAdapter extends BaseAdapter {
+    private Context context;
+    private List<ClassifyBean.RightDataBean.ChildsBeanX> foodDatas;
+
+    public CategoryRightAdapter(Context context, List<ClassifyBean.RightDataBean.ChildsBeanX> foodDatas) {
+        this.context = context;
+        this.foodDatas = foodDatas;
+    }
+
+    @Override
+    public int getCount() {
+        if (foodDatas != null) {
+            return foodDatas.size();
+        }
+        // With a null list it reports 10 rows, yet getView would then throw on foodDatas.get.
+        return 10;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return foodDatas.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        // Read before the holder setup; an out-of-range position throws here.
+        ClassifyBean.RightDataBean.ChildsBeanX childsBean = foodDatas.get(position);
+        ViewHold viewHold;
+        if (convertView == null) {
+            // Tag caching lets recycled rows reuse their looked-up views.
+            convertView = View.inflate(context, R.layout.item_classify, null);
+            viewHold = new ViewHold();
+            viewHold.gridView = (GridViewForScrollView) convertView.findViewById(R.id.gridView);
+            viewHold.blank = (TextView) convertView.findViewById(R.id.blank);
+            convertView.setTag(viewHold);
+        } else {
+            viewHold = (ViewHold) convertView.getTag();
+        }
+
+
+        // A fresh grid adapter is created on every call, even for recycled rows.
+        ClassifyRightAdapter foodsAdapter = new ClassifyRightAdapter(context, childsBean.getChilds());
+        viewHold.blank.setText(childsBean.getCategoryName());
+        viewHold.gridView.setAdapter(foodsAdapter);
+        return convertView;
+    }
+
+
+    private static class ViewHold {
+        private GridViewForScrollView gridView;
+        private TextView blank;
+    }
+}
