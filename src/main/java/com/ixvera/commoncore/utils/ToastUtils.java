@@ -1,0 +1,12 @@
+package com.ixvera.commoncore.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/** 短提示 */
+public class ToastUtils {
+
+    public static void show(Context context, String msg) {
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+}

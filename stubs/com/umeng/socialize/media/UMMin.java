@@ -1,0 +1,36 @@
+/** Stand-in for Umeng's UMMin: a WeChat mini-program share message. */
+package com.umeng.socialize.media;
+
+public class UMMin {
+
+    private final String webUrl;
+    private String title;
+    private UMImage thumb;
+    private String description;
+    private String path;
+    private String userName;
+
+    public UMMin(String webUrl) {
+        this.webUrl = webUrl;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setThumb(UMImage thumb) {
+        this.thumb = thumb;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+}

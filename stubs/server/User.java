@@ -1,0 +1,45 @@
+package server;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+/** A user of the stand-in and everything the server keeps for them. */
+public class User {
+
+    public String id;
+    public String mobile;
+    public String password;
+    public String nickname;
+    public String avatar = "";
+    public String token;
+    public String hxId;
+    public String hxPassword;
+    /** This user's own invite code, and the code of whoever invited them ("" when none). */
+    public String inviteCode;
+    public String inviterCode = "";
+    /** A new user has no pay password and a balance of 0; only a test's own call sets them. */
+    public String payPassword = "";
+    public double balance;
+    /** 1 when the distribution (分销) program is on for this user. */
+    public int distribution;
+    /** Shop application: "" none, "1" under review, "-1" refused, "2" approved. */
+    public String applyShopStatus = "";
+
+    /** Cart lines {id, goodsId, skuId, shopId, num, createTime}, oldest first. */
+    public final List<JsonObject> cart = new ArrayList<>();
+    /** Orders as {@link Store#newOrder} makes them, oldest first. */
+    public final List<JsonObject> orders = new ArrayList<>();
+    /** Delivery addresses. */
+    public final List<JsonObject> addresses = new ArrayList<>();
+    /** Balance changes {title, createTime, changeMoney, sign "+"/"-"}, oldest first. */
+    public final List<JsonObject> walletRecords = new ArrayList<>();
+    /** Videos watched {videoId, position, createTime}, oldest first. */
+    public final List<JsonObject> playRecords = new ArrayList<>();
+    /** Ids of the goods and of the shops this user collected, in the order collected. */
+    public final Set<String> collectGoods = new LinkedHashSet<>();
+    public final Set<String> collectShops = new LinkedHashSet<>();
+}
