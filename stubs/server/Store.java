@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.UUID;
 
 /**
  * The stand-in's state: the catalogue from stubs/data.json (shops, goods with SKUs, categories,
@@ -97,6 +98,27 @@ public class Store {
             }
         }
         return null;
+    }
+
+    /** A new user with that mobile and password, invited by inviterCode ("" for none). */
+    public User newUser(String mobile, String password, String inviterCode) {
+        User user = new User();
+        user.id = nextId();
+        user.mobile = mobile;
+        user.password = password;
+        user.inviterCode = inviterCode;
+        user.nickname = "用户" + mobile.substring(Math.max(mobile.length() - 4, 0));
+        user.hxId = "hx" + user.id;
+        user.hxPassword = Long.toString(random.nextLong() & Long.MAX_VALUE, 36);
+        user.inviteCode = Integer.toString(100000 + random.nextInt(900000));
+        users.add(user);
+        return user;
+    }
+
+    /** Signs the user in: a new token, which later calls carry. */
+    public String login(User user) {
+        user.token = UUID.randomUUID().toString().replace("-", "");
+        return user.token;
     }
 
     /** The SKU of a goods item, refused when it has no such SKU. */

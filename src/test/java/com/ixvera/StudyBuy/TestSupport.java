@@ -6,7 +6,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
 
+import server.Store;
 import server.StubServer;
+import server.User;
 
 /** Starts the backend stand-in in-process (once) and waits for its answers on the main looper. */
 public class TestSupport {
@@ -20,6 +22,21 @@ public class TestSupport {
             System.setProperty("studybuy.server", "http://127.0.0.1:" + port + "/");
             started = true;
         }
+    }
+
+    /**
+     * Signs in the user of that mobile on the stand-in (making the user, password "123456", when
+     * new) and stores the login as the app does; returns the server's user.
+     */
+    public static User login(String mobile) {
+        Store store = StubServer.store();
+        User user = store.userByMobile(mobile);
+        if (user == null) {
+            user = store.newUser(mobile, "123456", "");
+        }
+        MyApplication.mPreferenceProvider.setToken(store.login(user));
+        MyApplication.mPreferenceProvider.setUId(user.id);
+        return user;
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */

@@ -1,0 +1,20 @@
+package com.ixvera.StudyBuy.ui.home.activty;
+
+import com.ixvera.StudyBuy.R;
+import com.ixvera.StudyBuy.base.BaseActivity;
+
+/**
+ * 商品分类
+ */
+public class ClassifyActivity extends BaseActivity {
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_simple;
+    }
+
+    @Override
+    protected void initData() {
+        initTitle("商品分类");
+    }
+}
