@@ -19,6 +19,7 @@ public class TextBannerView extends ViewFlipper {
 
     private final List<String> mDatas = new ArrayList<>();
     private ITextBannerItemClickListener mListener;
+    private boolean mAnimating;
 
     public TextBannerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -42,6 +43,9 @@ public class TextBannerView extends ViewFlipper {
             textView.setTextSize(13);
             addView(textView);
         }
+        if (mAnimating) {
+            startViewAnimator();
+        }
     }
 
     public void setItemOnClickListener(ITextBannerItemClickListener listener) {
@@ -56,12 +60,14 @@ public class TextBannerView extends ViewFlipper {
     }
 
     public void startViewAnimator() {
+        mAnimating = true;
         if (mDatas.size() > 1) {
             startFlipping();
         }
     }
 
     public void stopViewAnimator() {
+        mAnimating = false;
         stopFlipping();
     }
 }
