@@ -42,4 +42,8 @@ public class User {
     /** Ids of the goods and of the shops this user collected, in the order collected. */
     public final Set<String> collectGoods = new LinkedHashSet<>();
     public final Set<String> collectShops = new LinkedHashSet<>();
+    /** Order notices (type 2) {id, imgeUrl, messageTitle, messageContent, messageTime}, oldest first. */
+    public final List<JsonObject> orderNotices = new ArrayList<>();
+    /** Ids of the notices (system and order) this user has seen. */
+    public final Set<String> readNotices = new LinkedHashSet<>();
 }

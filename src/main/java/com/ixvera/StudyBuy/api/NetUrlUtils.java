@@ -69,6 +69,7 @@ public class NetUrlUtils {
     public static final String MINE_UPDATE_ADDRESS = BASE_URL + "api/address/update";
     public static final String MINE_DELETE_ADDRESS = BASE_URL + "api/address/delete";
     public static final String MESSAGE_LIST = BASE_URL + "api/message/list";
+    public static final String MESSAGE_NOTICE_LIST = BASE_URL + "api/message/noticeList";
 
     //视频
     public static final String VIDEO_INDEX = BASE_URL + "api/video/index";
