@@ -21,6 +21,8 @@ public class User {
     /** This user's own invite code, and the code of whoever invited them ("" when none). */
     public String inviteCode;
     public String inviterCode = "";
+    /** Third-party account this user signed in with, "openType:openId" ("" when none). */
+    public String openId = "";
     /** A new user has no pay password and a balance of 0; only a test's own call sets them. */
     public String payPassword = "";
     public double balance;
