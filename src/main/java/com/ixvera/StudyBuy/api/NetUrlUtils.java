@@ -75,6 +75,7 @@ public class NetUrlUtils {
     public static final String VIDEO_RECOMMENTLIST = BASE_URL + "api/video/recommendList";
     public static final String VIDEO_DETAIL = BASE_URL + "api/video/detail";
     public static final String VIDEO_SUBJECT_DETAILT = BASE_URL + "api/video/subjectDetail";
+    public static final String VIDEO_SUBJECT_LIST = BASE_URL + "api/video/subjectList";
     public static final String VIDEO_ENDPLAY = BASE_URL + "api/video/endPlay";
     public static final String VIDEO_VIDEOCOMMENT_LIST = BASE_URL + "api/video/comment/list";
     public static final String VIDEO_VIDEOCOMMENT_ADD = BASE_URL + "api/video/comment/add";

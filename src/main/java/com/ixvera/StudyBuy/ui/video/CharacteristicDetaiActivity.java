@@ -32,8 +32,8 @@ import com.ixvera.StudyBuy.http.BaseCallBack;
 import com.ixvera.StudyBuy.http.BaseOkHttpClient;
 import com.ixvera.StudyBuy.po.CommentDetailBean;
 import com.ixvera.StudyBuy.ui.adapter.CommenDetailAdapter;
-import com.ixvera.StudyBuy.ui.video.adapter.CharacterTujianBookAdapter;
-import com.ixvera.StudyBuy.ui.video.adapter.CharacteristicHistoryItemAapter;
+import com.ixvera.StudyBuy.ui.adapter.VideoHistoryItemAapter;
+import com.ixvera.StudyBuy.ui.adapter.VideoTujianBookAdapter;
 import com.ixvera.StudyBuy.ui.video.bean.CharacterristicDetailBean;
 import com.ixvera.StudyBuy.utils.ArithUtils;
 import com.ixvera.StudyBuy.utils.DensityUtil;
@@ -109,8 +109,8 @@ public class CharacteristicDetaiActivity extends BaseActivity implements OnVideo
 
     private OnVideoBackListener onVideoBackListener;
     private VideoPlayerController controller;
-    private CharacterTujianBookAdapter tujianBookAdapter;
-    private CharacteristicHistoryItemAapter historyItemAapter;
+    private VideoTujianBookAdapter tujianBookAdapter;
+    private VideoHistoryItemAapter historyItemAapter;
     private CommenDetailAdapter commenDetailAdapter;
     private List<CommentDetailBean.RecordsBean> commentDetailBeans;
     private String videoId = "";
@@ -296,6 +296,7 @@ public class CharacteristicDetaiActivity extends BaseActivity implements OnVideo
                 .build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String data, String msg) {
+                pageNo = 1;
                 onInitCommnet();
             }
 
@@ -455,7 +456,7 @@ public class CharacteristicDetaiActivity extends BaseActivity implements OnVideo
         mRvHistoryVideo.setLayoutManager(manager);
         mRvHistoryVideo.setNestedScrollingEnabled(false);
         mRvHistoryVideo.setHasFixedSize(true);
-        historyItemAapter = new CharacteristicHistoryItemAapter(R.layout.item_video_history_video, bean.getVideo().getRecommendsVideoList());
+        historyItemAapter = new VideoHistoryItemAapter(R.layout.item_video_history_video, bean.getVideo().getRecommendsVideoList());
         mRvHistoryVideo.setAdapter(historyItemAapter);
         // Hides the "more videos" link when the recommendation list is empty.
         if (bean.getVideo().getRecommendsVideoList().size() == 0) {
@@ -520,7 +521,7 @@ public class CharacteristicDetaiActivity extends BaseActivity implements OnVideo
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRvTuijianBook.setLayoutManager(manager);
-        tujianBookAdapter = new CharacterTujianBookAdapter(R.layout.item_video_tujian_book, bean.getVideo().getGoodsList());
+        tujianBookAdapter = new VideoTujianBookAdapter(R.layout.item_video_tujian_book, bean.getVideo().getGoodsList());
         mRvTuijianBook.setAdapter(tujianBookAdapter);
         // Hides the "more books" link when the goods list is empty.
         if (bean.getVideo().getGoodsList().size() == 0) {
@@ -703,6 +704,7 @@ public class CharacteristicDetaiActivity extends BaseActivity implements OnVideo
         // Only the exact string "0x100" on the bus triggers a comment reload; other messages are
         // ignored.
         if (message.equals("0x100")) {
+            pageNo = 1;
             onInitCommnet();
         }
 

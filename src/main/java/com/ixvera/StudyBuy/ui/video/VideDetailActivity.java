@@ -184,7 +184,7 @@ public class VideDetailActivity extends BaseActivity implements OnVideoBackListe
                         // 2, set in the replay callback, uses the comment's parent id. Both are
                         // sent with the next post.
                         replytype = 1;
-                        et_value.setHint("回复@" + bean.getReplyNickname() + ":");
+                        et_value.setHint("回复@" + bean.getNickname() + ":");
                         commentId = bean.getId();
                         showInput(et_value);
                         break;
@@ -232,6 +232,7 @@ public class VideDetailActivity extends BaseActivity implements OnVideoBackListe
                     @Override
                     public void onSuccess(String data, String msg) {
                         // 刷新
+                        pageNo = 1;
                         onInitComment();
                     }
 
@@ -267,8 +268,8 @@ public class VideDetailActivity extends BaseActivity implements OnVideoBackListe
                     public void onSuccess(String str, String msg) {
                         StyledDialogUtils.getInstance().dismissLoading();
                         CommentDetailBean commentDetailBean = JSONUtils.jsonString2Bean(str, CommentDetailBean.class);
-                        // Page 1 replaces the whole list, so refresh, like and post all reset
-                        // pageNo to 1 before calling this method. Later pages append, and an empty
+                        // Page 1 replaces the whole list, so refresh, like, post, delete and the
+                        // "0x100" event all reset pageNo to 1 first. Later pages append, and an empty
                         // page marks the end of loading.
                         if (pageNo == 1) {
                             commentDetailBeans.clear();
@@ -731,6 +732,7 @@ public class VideDetailActivity extends BaseActivity implements OnVideoBackListe
     public void onGetMessage(String msg) {
         // Only this exact string triggers a reload; other strings are ignored.
         if (msg.equals("0x100")) {
+            pageNo = 1;
             onInitComment();
         }
     }
