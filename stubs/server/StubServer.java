@@ -48,6 +48,7 @@ public class StubServer {
         store = new Store();
         if (ROUTES.isEmpty()) {
             UserApi.register();
+            OrderApi.register();
         }
         running = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         running.createContext("/", StubServer::serve);

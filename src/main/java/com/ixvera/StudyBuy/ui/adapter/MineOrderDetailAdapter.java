@@ -120,13 +120,12 @@ public class MineOrderDetailAdapter extends BaseQuickAdapter<MineOrderDetailBean
                         } else {
                             Bundle bundle = new Bundle();
                             bundle.putString("orderGoodsId", item.getId());
-                            // refundState is 1 for status 2, 2 for status 3, 3 for status 5; in
-                            // this branch status 4 puts no refundState at all.
+                            // refundState is 1 for status 2, 2 for status 3, 3 for status 4 and 5.
                             if (orderstatus == 2) {
                                 bundle.putInt("refundState", 1);
                             } else if (orderstatus == 3) {
                                 bundle.putInt("refundState", 2);
-                            } else if (orderstatus == 5) {
+                            } else if (orderstatus == 4 || orderstatus == 5) {
                                 bundle.putInt("refundState", 3);
                             }
                             MyApplication.openActivity(mContext, SelectRefundModeActivity.class, bundle);

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.alipay.sdk.app.PayResultActivity;
 import com.alipay.sdk.app.PayTask;
 import com.ixvera.StudyBuy.MainActivity;
 import com.ixvera.StudyBuy.MyApplication;
@@ -185,6 +184,7 @@ public class OrderListFragment  extends LazyBaseFragments {
                                 MyApplication.openActivity(mContext, EvaluateOrderListActivity.class, bundl);
                                 break;
                             case 5:
+                            case 6:
                                 //删除订单
                                 MessageDialog.show((AppCompatActivity) mContext, "温馨提示", "确定要删除该订单吗", "确定", "取消")
                                         .setOnOkButtonClickListener((dialog, v) -> {
@@ -199,11 +199,16 @@ public class OrderListFragment  extends LazyBaseFragments {
                         int orderStatu = recordsBean.getOrderStatus();
                         // Status 2 is left out here because the main button already opens details
                         // for that status.
-                        if (orderStatu == 0 || orderStatu == 1 || orderStatu == 3 || orderStatu == 4 || orderStatu == 5) {
+                        if (orderStatu == 0 || orderStatu == 1 || orderStatu == 3 || orderStatu == 4 || orderStatu == 5 || orderStatu == 6) {
                             Bundle bundle = new Bundle();
                             bundle.putString("orderId", recordsBean.getId());
                             MyApplication.openActivity(mContext, MineOrderDetailActivity.class, bundle);
                         }
+                        break;
+                    case R.id.ll_mine_order:
+                        Bundle detail = new Bundle();
+                        detail.putString("orderId", recordsBean.getId());
+                        MyApplication.openActivity(mContext, MineOrderDetailActivity.class, detail);
                         break;
                     case R.id.tv_mine_delete_order:
                         //删除订单
@@ -390,8 +395,8 @@ public class OrderListFragment  extends LazyBaseFragments {
             public void onChronometerTick(Chronometer chronometer) {
                 // Takes one off per tick, about once a second, and shows it as HH:mm:ss.
                 time[0]--;
-                chronometer.setText(getStringTime(time[0]));
-                if (time[0] - chronometer.getBase() >= 0) {
+                chronometer.setText(getStringTime(Math.max(time[0], 0)));
+                if (time[0] <= 0) {
                     chronometer.stop();
                 }
 
@@ -591,8 +596,8 @@ public class OrderListFragment  extends LazyBaseFragments {
                 StyledDialogUtils.getInstance().dismissLoading();
                 ToastUtils.show(mContext, msg);
                 Bundle bundle = new Bundle();
-                bundle.putDouble("payMoney", payMoney);
-                MyApplication.openActivity(mContext, PayResultActivity.class, bundle);
+                bundle.putString("money", String.valueOf(payMoney));
+                MyApplication.openActivity(mContext, PaySucessActivity.class, bundle);
             }
 
             @Override
@@ -751,14 +756,14 @@ public class OrderListFragment  extends LazyBaseFragments {
                     public void onError(int code, String msg) {
                         StyledDialogUtils.getInstance().dismissLoading();
                         // A failed first page empties the list and shows the empty view. A failed
-                        // later page keeps the rows already shown, and mPage keeps the value it
-                        // was raised to.
+                        // later page keeps the rows already shown and takes mPage back.
                         if (mPage == 1) {
                             recordsBeans.clear();
                             mineOrderAdapter.notifyDataSetChanged();
                             llytNoData.setVisibility(View.VISIBLE);
                             refreshLayout.finishRefresh();
                         } else {
+                            mPage--;
                             refreshLayout.finishLoadMore();
 
                         }
@@ -774,6 +779,7 @@ public class OrderListFragment  extends LazyBaseFragments {
                             llytNoData.setVisibility(View.VISIBLE);
                             refreshLayout.finishRefresh();
                         } else {
+                            mPage--;
                             refreshLayout.finishLoadMore();
 
                         }

@@ -79,9 +79,9 @@ public class RefundlistFragment extends LazyBaseFragments{
 //                        RefundNotes5 已同意
                         int key = -1;
                         // Maps the server status string to an action key; the keys run in a
-                        // different order from the codes ("5" becomes 1). An unknown status or
-                        // null throws on the switch; an unknown value leaves key at -1, so the
-                        // button does nothing.
+                        // different order from the codes ("5" becomes 1, "6" to "8" become 3).
+                        // A null status throws on the switch; an unknown value leaves key at -1,
+                        // so the button does nothing.
                         switch (refundStatus) {
                             case "1":
                                 // 等待
@@ -92,6 +92,9 @@ public class RefundlistFragment extends LazyBaseFragments{
                                 key = 2;
                                 break;
                             case "3":
+                            case "6":
+                            case "7":
+                            case "8":
                                 //退款完成（微信）
                                 key = 3;
                                 break;
@@ -228,7 +231,7 @@ public class RefundlistFragment extends LazyBaseFragments{
         srf_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // pageNo goes up before the request and is not rolled back if the request fails.
+                // pageNo goes up before the request; getData takes it back if the request fails.
                 pageNo++;
                 getData();
             }
@@ -274,11 +277,13 @@ public class RefundlistFragment extends LazyBaseFragments{
             @Override
             public void onError(int code, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
+                if (pageNo > 1) pageNo--;
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 StyledDialogUtils.getInstance().dismissLoading();
+                if (pageNo > 1) pageNo--;
             }
         });
     }
@@ -286,8 +291,8 @@ public class RefundlistFragment extends LazyBaseFragments{
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads whenever the fragment resumes, using the current pageNo rather than resetting
-        // it, so a screen returned to after paging fetches that later page again.
+        // Reloads from page 1 whenever the fragment resumes.
+        pageNo = 1;
         getData();
     }
 }

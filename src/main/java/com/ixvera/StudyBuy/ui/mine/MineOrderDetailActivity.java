@@ -173,6 +173,7 @@ public class MineOrderDetailActivity extends BaseActivity {
     View view;
     long orderEndTime;
     private PersonDataBean mDataBean;
+    private PayResultListener mPayResultListener;
 
     public void initView() {
 
@@ -190,7 +191,7 @@ public class MineOrderDetailActivity extends BaseActivity {
         orderId = getIntent().getStringExtra("orderId");
         // WeChat payment results are not handled in wxPay. They arrive through this
         // PayListenerUtils listener, which opens the success page with totalPrice.
-        PayListenerUtils.getInstance(mContext).addListener(new PayResultListener() {
+        PayListenerUtils.getInstance(mContext).addListener(mPayResultListener = new PayResultListener() {
             @Override
             public void onPaySuccess() {
                 toast("支付成功");
@@ -240,9 +241,9 @@ public class MineOrderDetailActivity extends BaseActivity {
                                                            // getStringTime reads the count as seconds, so the
                                                            // difference above is displayed as if it were a
                                                            // number of seconds.
-                                                           chronometer.setText(getStringTime(time[0]));
+                                                           chronometer.setText(getStringTime(Math.max(time[0], 0)));
                                                            // 停止倒计时
-                                                           if (time[0] - chronometer.getBase() >= 0) {
+                                                           if (time[0] <= 0) {
                                                                chronometer.stop();
                                                            }
                                                        }
@@ -326,7 +327,7 @@ public class MineOrderDetailActivity extends BaseActivity {
                 tvMineLookDetail.setText("查看配送详情");
                 tvMineDeleteOrder.setVisibility(View.GONE);
                 tvMineGoPay.setVisibility(View.VISIBLE);
-                tvMineDeleteOrder.setVisibility(View.GONE);
+                tvMineLookDetail.setVisibility(View.VISIBLE);
                 ll_daojishi.setVisibility(View.GONE);
                 llRemarck.setVisibility(View.VISIBLE);
                 llBianhao.setVisibility(View.VISIBLE);
@@ -446,7 +447,7 @@ public class MineOrderDetailActivity extends BaseActivity {
                 break;
             case R.id.tv_mine_look_detail:
                 // This shared button's action follows the label onInitView gave it: status 0 is
-                // buy again, 1 is cancel order, 4 is delivery details and 5 is a complaint. Adding
+                // buy again, 1 is cancel order, 3 and 4 are delivery details and 5 is a complaint. Adding
                 // or renumbering a status means changing both places.
                 switch (orderDetailBean.getOrderstatus()) {
                     case 0:
@@ -461,6 +462,7 @@ public class MineOrderDetailActivity extends BaseActivity {
                         });
                         mCancelOrderPopup.showAtLocation(tvMineDeleteOrder, Gravity.CENTER, 0, 0);
                         break;
+                    case 3:
                     case 4:
                         Bundle bundle = new Bundle();
                         bundle.putString("id", "" + orderId);
@@ -677,9 +679,9 @@ public class MineOrderDetailActivity extends BaseActivity {
             public void onChronometerTick(Chronometer chronometer) {
                 // 每次回调剩余秒数减一
                 time[0]--;
-                chronometer.setText(getStringTime(time[0]));
+                chronometer.setText(getStringTime(Math.max(time[0], 0)));
                 // 停止倒计时
-                if (time[0] - chronometer.getBase() >= 0) {
+                if (time[0] <= 0) {
                     chronometer.stop();
                 }
             }
@@ -979,5 +981,11 @@ public class MineOrderDetailActivity extends BaseActivity {
         // evaluation screens shows the server's current status. initData does not load it; this
         // call is the first load.
         onIniData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        PayListenerUtils.getInstance(mContext).removeListener(mPayResultListener);
     }
 }
