@@ -50,6 +50,7 @@ public class StubServer {
             UserApi.register();
             MessageApi.register();
             VideoApi.register();
+            OrderApi.register();
         }
         running = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         running.createContext("/", StubServer::serve);
