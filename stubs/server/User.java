@@ -37,6 +37,8 @@ public class User {
     public final List<JsonObject> orders = new ArrayList<>();
     /** Delivery addresses. */
     public final List<JsonObject> addresses = new ArrayList<>();
+    /** Coupons (type 1-3) and red packets (type 4) {id, type, couponName, endTime, money, tag}; used ones go. */
+    public final List<JsonObject> coupons = new ArrayList<>();
     /** Balance changes {title, createTime, changeMoney, sign "+"/"-"}, oldest first. */
     public final List<JsonObject> walletRecords = new ArrayList<>();
     /** Videos watched {videoId, position, createTime}, oldest first. */

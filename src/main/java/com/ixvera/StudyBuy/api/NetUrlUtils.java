@@ -62,6 +62,8 @@ public class NetUrlUtils {
     public static final String ORDER_BALANCEPAY = BASE_URL + "api/order/balancePay";
     public static final String ORDER_REFUNDRECORD = BASE_URL + "api/order/refundRecord";
     public static final String ORDER_CANCELREFUNDAPPLY = BASE_URL + "api/order/cancelRefundApply";
+    public static final String ORDER_CONFIRM = BASE_URL + "api/order/confirm";
+    public static final String ORDER_SUBMIT = BASE_URL + "api/order/submit";
 
     //我的
     public static final String MINE_PERSON_DATA = BASE_URL + "api/user/info";

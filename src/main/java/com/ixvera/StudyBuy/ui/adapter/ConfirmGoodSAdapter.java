@@ -64,8 +64,10 @@ public class ConfirmGoodSAdapter extends BaseQuickAdapter<ConfirmGoodsBean.ShopL
                         notifyDataSetChanged();
                         break;
                     case R.id.reduce_goodsNum:
-                        // No lower bound is applied here, so the count can go below one unless the
-                        // button is limited elsewhere.
+                        // One is the floor: below it neither the count nor the total changes.
+                        if (mBean.getNum() <= 1) {
+                            break;
+                        }
                         mBean.setNum(mBean.getNum()-1);
                         modifyCountInterface.doDecrease(mBean.getPrice());
                         notifyDataSetChanged();

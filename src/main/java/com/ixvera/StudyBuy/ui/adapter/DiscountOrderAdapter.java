@@ -113,13 +113,12 @@ public class DiscountOrderAdapter extends BaseQuickAdapter<DiscountOrderBean, Ba
                     break;
             }
 
-            // Because this runs after the type switch, it overrides the icon set there, including
-            // the type 4 red-packet icon.
+            // A usable type 4 keeps the red-packet icon set in the type switch.
             if (item.getDisabled() == 1) { //0-可以使用的(红色),灰色为1-不可使用的
                 ivDiscount.setImageResource(R.mipmap.ticket_unselect);
                 helper.getView(R.id.rl_red).setEnabled(false);
             } else {
-                ivDiscount.setImageResource(R.mipmap.ticket_select);
+                ivDiscount.setImageResource(item.getType() == 4 ? R.mipmap.redpacket_icon : R.mipmap.ticket_select);
                 helper.getView(R.id.rl_red).setEnabled(true);
             }
 
@@ -133,7 +132,7 @@ public class DiscountOrderAdapter extends BaseQuickAdapter<DiscountOrderBean, Ba
                 ivDiscount.setImageResource(R.mipmap.ticket_unselect);
                 helper.getView(R.id.rl_red).setEnabled(false);
             } else {
-                ivDiscount.setImageResource(R.mipmap.ticket_select);
+                ivDiscount.setImageResource(item.getType() == 4 ? R.mipmap.redpacket_icon : R.mipmap.ticket_select);
                 helper.getView(R.id.rl_red).setEnabled(true);
             }
         }

@@ -379,11 +379,11 @@ public class ShopsCarFragment extends LazyBaseFragments implements
                 break;
 
             case R.id.actionBar_edit:
-                // Only the labels change on toggle. calulate() skips updating the price text while
-                // flag is true, so the total shown may lag until the user returns to checkout
-                // mode.
+                // calulate() skips the price text while flag is true, so it is redone on each toggle
+                // to show the selection made in edit mode.
                 flag = !flag;
                 setVisiable();
+                calulate();
                 break;
             default:
                 break;
