@@ -49,6 +49,7 @@ public class StubServer {
         if (ROUTES.isEmpty()) {
             UserApi.register();
             MessageApi.register();
+            GoodsApi.register();
         }
         running = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         running.createContext("/", StubServer::serve);

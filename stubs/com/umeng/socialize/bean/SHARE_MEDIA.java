@@ -4,5 +4,6 @@ package com.umeng.socialize.bean;
 public enum SHARE_MEDIA {
     QQ,
     WEIXIN,
+    WEIXIN_CIRCLE,
     ALIPAY
 }

@@ -38,11 +38,13 @@ public class NetUrlUtils {
     public static final String HOME_SEARCHSHOPBYALLNAME = BASE_URL + "api/search/shopByName";
     public static final String HOME_HOME_SHOPPING_LIST = BASE_URL + "api/mall/goodsList";
     public static final String HOME_QUERYEVALUATELIST = BASE_URL + "api/goods/evaluateList";
+    public static final String HOME_GOODSDETAIL = BASE_URL + "api/goods/detail";
     public static final String HOME_ADDORCANCEL = BASE_URL + "api/collect/addOrCancel";
     public static final String QUERYCATEGORYTABDATA = BASE_URL + "api/category/tree";
 
     //购物车
     public static final String HOME_CARLIST = BASE_URL + "api/cart/list";
+    public static final String HOME_ADDSHOPCAR = BASE_URL + "api/cart/add";
     public static final String HOME_EDIT = BASE_URL + "api/cart/edit";
     public static final String HOME_CAREDELETEBATCH = BASE_URL + "api/cart/deleteBatch";
 

@@ -1,5 +1,6 @@
 package com.ixvera.StudyBuy.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,12 +19,21 @@ public abstract class AFinalRecyclerViewAdapter<T> extends RecyclerView.Adapter<
 
     protected Context mContext;
     protected LayoutInflater mInflater;
+    /** The same context and inflater under the names GoodsSpecAdapter uses. */
+    protected Activity m_Activity;
+    protected LayoutInflater m_Inflater;
     protected final List<T> mList = new ArrayList<>();
     private OnItemClickListener<T> mOnItemClickListener;
 
     public AFinalRecyclerViewAdapter(Context context) {
         mContext = context;
         mInflater = LayoutInflater.from(context);
+        m_Activity = context instanceof Activity ? (Activity) context : null;
+        m_Inflater = mInflater;
+    }
+
+    public T getItem(int position) {
+        return mList.get(position);
     }
 
     public void refreshList(List<T> list) {
@@ -66,9 +76,21 @@ public abstract class AFinalRecyclerViewAdapter<T> extends RecyclerView.Adapter<
         return mList.size();
     }
 
-    protected abstract BaseRecyclerViewHolder onCreateCustomViewHolder(ViewGroup parent, int viewType);
+    /** A subclass overrides these two, or the two "Customer" ones they call (GoodsSpecAdapter's). */
+    protected BaseRecyclerViewHolder onCreateCustomViewHolder(ViewGroup parent, int viewType) {
+        return onCreateCustomerViewHolder(parent, viewType);
+    }
 
-    protected abstract void onBindCustomViewHolder(BaseRecyclerViewHolder holder, int position, T item);
+    protected void onBindCustomViewHolder(BaseRecyclerViewHolder holder, int position, T item) {
+        onBindCustomerViewHolder(holder, position);
+    }
+
+    protected BaseRecyclerViewHolder onCreateCustomerViewHolder(ViewGroup parent, int viewType) {
+        throw new UnsupportedOperationException("no view holder");
+    }
+
+    protected void onBindCustomerViewHolder(BaseRecyclerViewHolder holder, int position) {
+    }
 
     public interface OnItemClickListener<T> {
         void onItemClick(View view, int position, T item);

@@ -41,6 +41,6 @@ public class IMChatUtils {
         // Leaving this false keeps the keyboard showing when the consult screen opens.
         custom.hideKeyboardOnEnterConsult = false;
 
-        DemoCache.ysfOptions.uiCustomization = DemoCache.ysfOptions.uiCustomization != null ? null : custom;
+        DemoCache.ysfOptions.uiCustomization = custom;
     }
 }

@@ -26,6 +26,7 @@ import com.ixvera.commoncore.utils.ImageUtils;
 import com.ixvera.commoncore.utils.ToastUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -160,10 +161,8 @@ public class GoodsSpecPopup extends PopupWindow {
                                 boolean isFind = false;
                                 for (int k = 0; k < mSkuList.size(); k++) {
                                     if (mSkuList.get(k).getStock() > 0) {
-                                        // This is a substring search on the SKU's comma-separated
-                                        // id string, not the exact per-id comparison used when
-                                        // matching the final SKU below.
-                                        int flag = mSkuList.get(k).getAttrValueItems().indexOf(mDetailBean.getGoodsSkuList().get(i).getValue().get(j).getSpec_value_id());
+                                        // Looks the id up among the SKU's comma-separated ids.
+                                        int flag = Arrays.asList(mSkuList.get(k).getAttrValueItems().split(",")).indexOf(mDetailBean.getGoodsSkuList().get(i).getValue().get(j).getSpec_value_id());
                                         if (flag != -1) {
                                             for (int l = 0; l < list.size(); l++) {
                                                 for (int m = 0; m < mDetailBean.getGoodsSkuList().get(i).getValue().size(); m++) {
@@ -178,7 +177,7 @@ public class GoodsSpecPopup extends PopupWindow {
 
                                             int specFlag = 0;
                                             for (int l = 0; l < list.size(); l++) {
-                                                flag = mSkuList.get(k).getAttrValueItems().indexOf(list.get(l));
+                                                flag = Arrays.asList(mSkuList.get(k).getAttrValueItems().split(",")).indexOf(list.get(l));
                                                 if (flag != -1) {
                                                     specFlag++;
                                                 }
@@ -312,9 +311,8 @@ public class GoodsSpecPopup extends PopupWindow {
         tvAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The upper bound checked here is the goods-level stock, not mMaxNumber of the
-                // chosen SKU.
-                if (mNumber >= mDetailBean.getStock()) {
+                // The upper bound is the chosen SKU's stock, or the goods' stock before a SKU is chosen.
+                if (mNumber >= ("".equals(mSpecId) ? mDetailBean.getStock() : mMaxNumber)) {
                     ToastUtils.show(mContext, "已经到最大限购数");
                     return;
                 }
@@ -418,7 +416,7 @@ public class GoodsSpecPopup extends PopupWindow {
 
     /**
      * First every value is unselected and marked unavailable. Then a value is re-enabled if any
-     * in-stock SKU's id string contains it, again by substring search.
+     * in-stock SKU's comma-separated ids include it.
      */
     private void initShowRepertoryData() {
         List<GoodsDetailBean.GoodsSkuListBean> list = mDetailBean.getGoodsSkuList();
@@ -443,7 +441,7 @@ public class GoodsSpecPopup extends PopupWindow {
             for (int j = 0; j < list.size(); j++) {
                 List<GoodsDetailBean.GoodsSkuListBean.ValueBean> value = list.get(j).getValue();
                 for (int k = 0; k < value.size(); k++) {
-                    int position = item.indexOf(value.get(k).getSpec_value_id());
+                    int position = Arrays.asList(item.split(",")).indexOf(value.get(k).getSpec_value_id());
                     if (position != -1) {
                         value.get(k).setStock(true);
                     }

@@ -49,8 +49,7 @@ public class GoodsCommentAdapter extends BaseQuickAdapter<GoodsDetailBean.Evalua
         }
 
         rvEvaluate.setLayoutManager(new GridLayoutManager(mContext, 3));
-        // getImage() must not be null. An empty string still gives one empty entry, which becomes
-        // one image cell.
+        // getImage() must not be null. Empty pieces (no images at all) are skipped.
         String[] split = item.getImage().split(",");
         List<String> mList = new ArrayList<>();
         // When a cover image exists it goes first, ahead of the comma-separated images.
@@ -58,7 +57,9 @@ public class GoodsCommentAdapter extends BaseQuickAdapter<GoodsDetailBean.Evalua
             mList.add(item.getCoverImage());
         }
         for (int i = 0; i < split.length; i++) {
-            mList.add(split[i]);
+            if (!StringUtils.isEmpty(split[i])) {
+                mList.add(split[i]);
+            }
         }
 
         GoodsCommentChildAdapter childAdapter = new GoodsCommentChildAdapter(R.layout.item_reply_pic, mList);

@@ -99,8 +99,6 @@ public class AllEvaluateActivity extends BaseActivity {
     }
 
     private void onInitData() {
-        // On success the loading dialog is never dismissed in this callback; only onError and
-        // onFailure call dismissLoading.
         StyledDialogUtils.getInstance().loading(mContext);
         BaseOkHttpClient.newBuilder().url(NetUrlUtils.HOME_QUERYEVALUATELIST)
                 .addParam("goodsId", goodsId)
@@ -109,6 +107,7 @@ public class AllEvaluateActivity extends BaseActivity {
                 .get().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String info, String msg) {
+                StyledDialogUtils.getInstance().dismissLoading();
                 AllEvaluateBean bean = JSONUtils.jsonString2Bean(info, AllEvaluateBean.class);
                 // An unparseable response returns early without finishing the refresh or load-more
                 // animation.

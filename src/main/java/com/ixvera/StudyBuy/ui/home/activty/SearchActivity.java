@@ -30,6 +30,7 @@ import com.ixvera.StudyBuy.po.SearchVideoBean;
 import com.ixvera.StudyBuy.ui.adapter.SearchAdapter;
 import com.ixvera.StudyBuy.ui.adapter.SearchStoreAdapter;
 import com.ixvera.StudyBuy.ui.adapter.SearchVideoAdapter;
+import com.ixvera.StudyBuy.ui.store.activity.GoodsStoreActivity;
 import com.ixvera.StudyBuy.ui.video.VideDetailActivity;
 import com.ixvera.StudyBuy.utils.DialogUtil;
 import com.ixvera.StudyBuy.utils.LoginCheckUtils;
@@ -240,6 +241,7 @@ public class SearchActivity extends BaseActivity {
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
                     public void onSuccess(String data, String msg) {
+                        StyledDialogUtils.getInstance().dismissLoading();
                         SearchBean searchBean = JSONUtils.jsonString2Bean(data, SearchBean.class);
                         // On page 1 a fresh adapter and layout manager are installed, because the
                         // RecyclerView may still hold the store or video adapter from another tab.
@@ -257,7 +259,7 @@ public class SearchActivity extends BaseActivity {
                             // paging, so further load-more gestures stop asking the server.
                             if (searchBean.getRecords() != null && searchBean.getRecords().size() > 0) {
                                 srl_layout.finishLoadMore();
-                                searchBeanList.addAll(searchBean.getRecords());
+                                searchAdapter.getData().addAll(searchBean.getRecords());
                             } else {
                                 srl_layout.finishLoadMoreWithNoMoreData();
                             }
@@ -400,6 +402,11 @@ public class SearchActivity extends BaseActivity {
                             // and 3 favourites show as "商品数:  12  |  3收藏".
                             mTvSearchStoreContent.setText("商品数:  " + searchOneBean.getGoodsCount() + "  |  " + searchOneBean.getShopCollect() + "收藏");
                             mTvSearchStoreName.setText(searchOneBean.getShopName());
+                            mTvSearchStoreEnter.setOnClickListener(v -> {
+                                Bundle bundle = new Bundle();
+                                bundle.putString("shopId", searchOneBean.getId());
+                                MyApplication.openActivity(mContext, GoodsStoreActivity.class, bundle);
+                            });
                             // A shop type of "0" hides the extra icon. Every other value shows it.
                             if (searchOneBean.getShopType().equals("0")) {
                                 mTvSearchStoreIcon.setVisibility(View.GONE);
@@ -447,6 +454,7 @@ public class SearchActivity extends BaseActivity {
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
                     public void onSuccess(String data, String msg) {
+                        StyledDialogUtils.getInstance().dismissLoading();
                         SearchStoreBean searchStoreBean = JSONUtils.jsonString2Bean(data, SearchStoreBean.class);
                         if (pageNo == 1) {
                             searchStoreBeans.clear();
@@ -460,7 +468,7 @@ public class SearchActivity extends BaseActivity {
                         } else {
                             if (searchStoreBean.getRecords() != null && searchStoreBean.getRecords().size() > 0) {
                                 srl_layout.finishLoadMore();
-                                searchStoreBeans.addAll(searchStoreBean.getRecords());
+                                searchStoreAdapter.getData().addAll(searchStoreBean.getRecords());
                             } else {
                                 srl_layout.finishLoadMoreWithNoMoreData();
 
@@ -505,6 +513,7 @@ public class SearchActivity extends BaseActivity {
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
                     public void onSuccess(String data, String msg) {
+                        StyledDialogUtils.getInstance().dismissLoading();
                         SearchVideoBean searchVideoBean = JSONUtils.jsonString2Bean(data, SearchVideoBean.class);
                         // A response that cannot be parsed is ignored here. The previous list, the
                         // refresh state and the paging state are left as they were.
@@ -566,7 +575,7 @@ public class SearchActivity extends BaseActivity {
                             // either way.
                             if (searchVideoBean.getRecords() != null && searchVideoBean.getRecords().size() > 0) {
                                 srl_layout.finishLoadMore();
-                                searchVideoBeans.addAll(searchVideoBean.getRecords());
+                                searchVideoAdapter.getData().addAll(searchVideoBean.getRecords());
                             } else {
                                 srl_layout.finishLoadMoreWithNoMoreData();
 

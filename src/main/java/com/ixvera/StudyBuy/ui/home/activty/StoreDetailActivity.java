@@ -122,8 +122,6 @@ public class StoreDetailActivity extends BaseActivity {
      * Fetches page pageNo; e.g. pageNo 3 with pageSize 15 asks for items 31 to 45.
      */
     private void onInitData() {
-        // Every path through this method shows the loading dialog; only onError and onFailure
-        // below dismiss it.
         StyledDialogUtils.getInstance().loading(mContext);
         BaseOkHttpClient.newBuilder().url(NetUrlUtils.HOME_HOME_SHOPPING_LIST)
                 .addParam("pageNo", pageNo)
@@ -132,6 +130,7 @@ public class StoreDetailActivity extends BaseActivity {
                 .build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String result, String message) {
+                StyledDialogUtils.getInstance().dismissLoading();
                 StoreDetailRecyclerBean storeDetailRecyclerBean = JSONUtils.jsonString2Bean(result, StoreDetailRecyclerBean.class);
                 // Page 1 replaces the contents and ends the refresh animation; later pages append
                 // and end the load-more animation.

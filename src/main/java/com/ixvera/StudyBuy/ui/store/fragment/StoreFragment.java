@@ -395,6 +395,7 @@ public class StoreFragment extends LazyBaseFragments {
             public void onSuccess(String result, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
                 initHeader();
+                pageNo = 1;
                 initList(goodsName);
 
             }
