@@ -116,7 +116,6 @@ public class StoreTest {
         kefu.performClick();
         ShadowLooper.idleMainLooper();
         kefu.performClick();
-        ShadowLooper.idleMainLooper();
         assertEquals("g2", POPManager.getSessionList().get(0).getContactId());
         assertNotNull(DemoCache.ysfOptions.uiCustomization);
     }
