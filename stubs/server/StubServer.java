@@ -49,6 +49,7 @@ public class StubServer {
         if (ROUTES.isEmpty()) {
             UserApi.register();
             MessageApi.register();
+            GoodsApi.register();
             VideoApi.register();
             OrderApi.register();
         }
