@@ -1,7 +1,6 @@
 package com.ixvera.StudyBuy.base;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,19 +16,14 @@ import java.util.List;
  */
 public abstract class AFinalRecyclerViewAdapter<T> extends RecyclerView.Adapter<BaseRecyclerViewHolder> {
 
-    protected Context mContext;
-    protected LayoutInflater mInflater;
-    /** The same context and inflater under the names GoodsSpecAdapter uses. */
     protected Activity m_Activity;
     protected LayoutInflater m_Inflater;
-    protected final List<T> mList = new ArrayList<>();
+    private final List<T> mList = new ArrayList<>();
     private OnItemClickListener<T> mOnItemClickListener;
 
-    public AFinalRecyclerViewAdapter(Context context) {
-        mContext = context;
-        mInflater = LayoutInflater.from(context);
-        m_Activity = context instanceof Activity ? (Activity) context : null;
-        m_Inflater = mInflater;
+    public AFinalRecyclerViewAdapter(Activity activity) {
+        m_Activity = activity;
+        m_Inflater = LayoutInflater.from(activity);
     }
 
     public T getItem(int position) {
@@ -51,12 +45,12 @@ public abstract class AFinalRecyclerViewAdapter<T> extends RecyclerView.Adapter<
     @NonNull
     @Override
     public BaseRecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return onCreateCustomViewHolder(parent, viewType);
+        return onCreateCustomerViewHolder(parent, viewType);
     }
 
     @Override
     public void onBindViewHolder(@NonNull BaseRecyclerViewHolder holder, int position) {
-        T item = mList.get(position);
+        T item = getItem(position);
         holder.itemView.setOnClickListener(v -> {
             if (mOnItemClickListener != null) {
                 mOnItemClickListener.onItemClick(v, holder.getAdapterPosition(), item);
@@ -68,7 +62,7 @@ public abstract class AFinalRecyclerViewAdapter<T> extends RecyclerView.Adapter<
             }
             return true;
         });
-        onBindCustomViewHolder(holder, position, item);
+        onBindCustomerViewHolder(holder, position);
     }
 
     @Override
@@ -76,21 +70,9 @@ public abstract class AFinalRecyclerViewAdapter<T> extends RecyclerView.Adapter<
         return mList.size();
     }
 
-    /** A subclass overrides these two, or the two "Customer" ones they call (GoodsSpecAdapter's). */
-    protected BaseRecyclerViewHolder onCreateCustomViewHolder(ViewGroup parent, int viewType) {
-        return onCreateCustomerViewHolder(parent, viewType);
-    }
+    protected abstract BaseRecyclerViewHolder onCreateCustomerViewHolder(ViewGroup parent, int viewType);
 
-    protected void onBindCustomViewHolder(BaseRecyclerViewHolder holder, int position, T item) {
-        onBindCustomerViewHolder(holder, position);
-    }
-
-    protected BaseRecyclerViewHolder onCreateCustomerViewHolder(ViewGroup parent, int viewType) {
-        throw new UnsupportedOperationException("no view holder");
-    }
-
-    protected void onBindCustomerViewHolder(BaseRecyclerViewHolder holder, int position) {
-    }
+    protected abstract void onBindCustomerViewHolder(BaseRecyclerViewHolder holder, int position);
 
     public interface OnItemClickListener<T> {
         void onItemClick(View view, int position, T item);

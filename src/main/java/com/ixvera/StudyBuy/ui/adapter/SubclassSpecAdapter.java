@@ -31,8 +31,8 @@ public class SubclassSpecAdapter extends AFinalRecyclerViewAdapter<GoodsDetailBe
         GoodsDetailBean.GoodsSkuListBean.ValueBean value = getItem(position);
         TextView tvSpec = (TextView) holder.itemView;
         tvSpec.setText(value.getSpec_value());
-        tvSpec.setBackgroundColor(ContextCompat.getColor(mContext, value.isSelect() ? R.color.main_color : R.color.bg_color));
-        tvSpec.setTextColor(ContextCompat.getColor(mContext, value.isSelect() ? R.color.white : value.isStock() ? R.color.text_33 : R.color.text_99));
+        tvSpec.setBackgroundColor(ContextCompat.getColor(m_Activity, value.isSelect() ? R.color.main_color : R.color.bg_color));
+        tvSpec.setTextColor(ContextCompat.getColor(m_Activity, value.isSelect() ? R.color.white : value.isStock() ? R.color.text_33 : R.color.text_99));
         tvSpec.setPaintFlags(value.isStock() ? tvSpec.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG : tvSpec.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }

@@ -1,6 +1,6 @@
 package com.ixvera.StudyBuy.ui.mine.adapter;
 
-import android.content.Context;
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -18,19 +18,20 @@ import com.ixvera.commoncore.utils.ImageUtils;
  */
 public class ChatMessageAdapter extends AFinalRecyclerViewAdapter<ChatMessageBean> {
 
-    public ChatMessageAdapter(Context context) {
-        super(context);
+    public ChatMessageAdapter(Activity activity) {
+        super(activity);
     }
 
     @Override
-    protected BaseRecyclerViewHolder onCreateCustomViewHolder(ViewGroup parent, int viewType) {
-        return new BaseRecyclerViewHolder(mInflater.inflate(R.layout.item_chat_message, parent, false));
+    protected BaseRecyclerViewHolder onCreateCustomerViewHolder(ViewGroup parent, int viewType) {
+        return new BaseRecyclerViewHolder(m_Inflater.inflate(R.layout.item_chat_message, parent, false));
     }
 
     @Override
-    protected void onBindCustomViewHolder(BaseRecyclerViewHolder holder, int position, ChatMessageBean item) {
+    protected void onBindCustomerViewHolder(BaseRecyclerViewHolder holder, int position) {
+        ChatMessageBean item = getItem(position);
         View view = holder.itemView;
-        ImageUtils.getPic(NetUrlUtils.createPhotoUrl(item.getHeader()), (ImageView) view.findViewById(R.id.iv_chat_header), mContext, R.mipmap.ic_default_header);
+        ImageUtils.getPic(NetUrlUtils.createPhotoUrl(item.getHeader()), (ImageView) view.findViewById(R.id.iv_chat_header), m_Activity, R.mipmap.ic_default_header);
         ((TextView) view.findViewById(R.id.tv_chat_title)).setText(item.getTitle());
         ((TextView) view.findViewById(R.id.tv_chat_content)).setText(item.getContent());
         ((TextView) view.findViewById(R.id.tv_chat_time)).setText(item.getTime());
