@@ -51,6 +51,7 @@ public class StubServer {
             MessageApi.register();
             VideoApi.register();
             OrderApi.register();
+            MineApi.register();
         }
         running = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         running.createContext("/", StubServer::serve);

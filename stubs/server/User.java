@@ -30,6 +30,8 @@ public class User {
     public int distribution;
     /** Shop application: "" none, "1" under review, "-1" refused, "2" approved. */
     public String applyShopStatus = "";
+    /** When this user registered. */
+    public final String createTime = Store.now();
 
     /** Cart lines {id, goodsId, skuId, shopId, num, createTime}, oldest first. */
     public final List<JsonObject> cart = new ArrayList<>();
@@ -44,6 +46,8 @@ public class User {
     /** Ids of the goods and of the shops this user collected, in the order collected. */
     public final Set<String> collectGoods = new LinkedHashSet<>();
     public final Set<String> collectShops = new LinkedHashSet<>();
+    /** Ids of the welfare-centre coupons (data.json "exchangeCoupons") this user exchanged. */
+    public final Set<String> exchangeCoupons = new LinkedHashSet<>();
     /** Order notices (type 2) {id, imgeUrl, messageTitle, messageContent, messageTime}, oldest first. */
     public final List<JsonObject> orderNotices = new ArrayList<>();
     /** Ids of the notices (system and order) this user has seen. */

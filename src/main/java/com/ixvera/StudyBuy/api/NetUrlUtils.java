@@ -70,6 +70,12 @@ public class NetUrlUtils {
     public static final String MINE_DELETE_ADDRESS = BASE_URL + "api/address/delete";
     public static final String MESSAGE_LIST = BASE_URL + "api/message/list";
     public static final String MESSAGE_NOTICE_LIST = BASE_URL + "api/message/noticeList";
+    public static final String MINE_WALLET_LIST = BASE_URL + "api/wallet/records";
+    public static final String MINE_HISTORY_LIST = BASE_URL + "api/user/playRecords";
+    public static final String MINE_COLLECT_GOODS = BASE_URL + "api/collect/goodsList";
+    public static final String MINE_INVITE_FRIENDS = BASE_URL + "api/user/inviteFriends";
+    public static final String MINE_EXCHANGE_COUPON_LIST = BASE_URL + "api/coupon/exchangeList";
+    public static final String MINE_EXCHANGE_COUPON = BASE_URL + "api/coupon/exchange";
 
     //视频
     public static final String VIDEO_INDEX = BASE_URL + "api/video/index";
