@@ -49,9 +49,11 @@ public class StubServer {
         if (ROUTES.isEmpty()) {
             UserApi.register();
             MessageApi.register();
+            GoodsApi.register();
             VideoApi.register();
             OrderApi.register();
             CartApi.register();
+            MineApi.register();
         }
         running = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         running.createContext("/", StubServer::serve);

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.ixvera.StudyBuy.base.BaseActivity;
 import com.ixvera.StudyBuy.ui.fragment.ShopsCarFragment;
+import com.ixvera.StudyBuy.ui.fragment.MineFragment;
 
 /**
  * 主页面：首页、分类、视频、购物车、我的 五个标签。
@@ -57,6 +58,8 @@ public class MainActivity extends BaseActivity {
         switch (index) {
             case 3:
                 return new ShopsCarFragment();
+            case 4:
+                return new MineFragment();
             default:
                 return new Fragment();
         }

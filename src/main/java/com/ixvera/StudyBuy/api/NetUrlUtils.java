@@ -38,11 +38,13 @@ public class NetUrlUtils {
     public static final String HOME_SEARCHSHOPBYALLNAME = BASE_URL + "api/search/shopByName";
     public static final String HOME_HOME_SHOPPING_LIST = BASE_URL + "api/mall/goodsList";
     public static final String HOME_QUERYEVALUATELIST = BASE_URL + "api/goods/evaluateList";
+    public static final String HOME_GOODSDETAIL = BASE_URL + "api/goods/detail";
     public static final String HOME_ADDORCANCEL = BASE_URL + "api/collect/addOrCancel";
     public static final String QUERYCATEGORYTABDATA = BASE_URL + "api/category/tree";
 
     //购物车
     public static final String HOME_CARLIST = BASE_URL + "api/cart/list";
+    public static final String HOME_ADDSHOPCAR = BASE_URL + "api/cart/add";
     public static final String HOME_EDIT = BASE_URL + "api/cart/edit";
     public static final String HOME_CAREDELETEBATCH = BASE_URL + "api/cart/deleteBatch";
 
@@ -72,6 +74,12 @@ public class NetUrlUtils {
     public static final String MINE_DELETE_ADDRESS = BASE_URL + "api/address/delete";
     public static final String MESSAGE_LIST = BASE_URL + "api/message/list";
     public static final String MESSAGE_NOTICE_LIST = BASE_URL + "api/message/noticeList";
+    public static final String MINE_WALLET_LIST = BASE_URL + "api/wallet/records";
+    public static final String MINE_HISTORY_LIST = BASE_URL + "api/user/playRecords";
+    public static final String MINE_COLLECT_GOODS = BASE_URL + "api/collect/goodsList";
+    public static final String MINE_INVITE_FRIENDS = BASE_URL + "api/user/inviteFriends";
+    public static final String MINE_EXCHANGE_COUPON_LIST = BASE_URL + "api/coupon/exchangeList";
+    public static final String MINE_EXCHANGE_COUPON = BASE_URL + "api/coupon/exchange";
 
     //视频
     public static final String VIDEO_INDEX = BASE_URL + "api/video/index";

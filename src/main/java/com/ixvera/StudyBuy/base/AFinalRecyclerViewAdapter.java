@@ -1,6 +1,6 @@
 package com.ixvera.StudyBuy.base;
 
-import android.content.Context;
+import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,14 +16,18 @@ import java.util.List;
  */
 public abstract class AFinalRecyclerViewAdapter<T> extends RecyclerView.Adapter<BaseRecyclerViewHolder> {
 
-    protected Context mContext;
-    protected LayoutInflater mInflater;
-    protected final List<T> mList = new ArrayList<>();
+    protected Activity m_Activity;
+    protected LayoutInflater m_Inflater;
+    private final List<T> mList = new ArrayList<>();
     private OnItemClickListener<T> mOnItemClickListener;
 
-    public AFinalRecyclerViewAdapter(Context context) {
-        mContext = context;
-        mInflater = LayoutInflater.from(context);
+    public AFinalRecyclerViewAdapter(Activity activity) {
+        m_Activity = activity;
+        m_Inflater = LayoutInflater.from(activity);
+    }
+
+    public T getItem(int position) {
+        return mList.get(position);
     }
 
     public void refreshList(List<T> list) {
@@ -41,12 +45,12 @@ public abstract class AFinalRecyclerViewAdapter<T> extends RecyclerView.Adapter<
     @NonNull
     @Override
     public BaseRecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return onCreateCustomViewHolder(parent, viewType);
+        return onCreateCustomerViewHolder(parent, viewType);
     }
 
     @Override
     public void onBindViewHolder(@NonNull BaseRecyclerViewHolder holder, int position) {
-        T item = mList.get(position);
+        T item = getItem(position);
         holder.itemView.setOnClickListener(v -> {
             if (mOnItemClickListener != null) {
                 mOnItemClickListener.onItemClick(v, holder.getAdapterPosition(), item);
@@ -58,7 +62,7 @@ public abstract class AFinalRecyclerViewAdapter<T> extends RecyclerView.Adapter<
             }
             return true;
         });
-        onBindCustomViewHolder(holder, position, item);
+        onBindCustomerViewHolder(holder, position);
     }
 
     @Override
@@ -66,9 +70,9 @@ public abstract class AFinalRecyclerViewAdapter<T> extends RecyclerView.Adapter<
         return mList.size();
     }
 
-    protected abstract BaseRecyclerViewHolder onCreateCustomViewHolder(ViewGroup parent, int viewType);
+    protected abstract BaseRecyclerViewHolder onCreateCustomerViewHolder(ViewGroup parent, int viewType);
 
-    protected abstract void onBindCustomViewHolder(BaseRecyclerViewHolder holder, int position, T item);
+    protected abstract void onBindCustomerViewHolder(BaseRecyclerViewHolder holder, int position);
 
     public interface OnItemClickListener<T> {
         void onItemClick(View view, int position, T item);
