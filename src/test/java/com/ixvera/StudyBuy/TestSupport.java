@@ -2,9 +2,15 @@ package com.ixvera.StudyBuy;
 
 import static org.junit.Assert.fail;
 
+import com.ixvera.StudyBuy.http.BaseOkHttpClient;
+
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import server.Store;
 import server.StubServer;
@@ -37,6 +43,15 @@ public class TestSupport {
         MyApplication.mPreferenceProvider.setToken(store.login(user));
         MyApplication.mPreferenceProvider.setUId(user.id);
         return user;
+    }
+
+    /** Runs the main looper until no call is out and all answers are handled. */
+    public static void awaitCalls() throws Exception {
+        Field client = BaseOkHttpClient.class.getDeclaredField("CLIENT");
+        client.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
+        await(() -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
+        ShadowLooper.idleMainLooper();
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */

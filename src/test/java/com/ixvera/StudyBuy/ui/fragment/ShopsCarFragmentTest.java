@@ -15,9 +15,9 @@ import com.google.gson.JsonObject;
 import com.ixvera.StudyBuy.MainActivity;
 import com.ixvera.StudyBuy.R;
 import com.ixvera.StudyBuy.TestSupport;
-import com.ixvera.StudyBuy.http.BaseOkHttpClient;
 import com.ixvera.StudyBuy.ui.home.activty.ConfirmOrderActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,11 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Field;
-
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import server.Store;
 import server.StubServer;
@@ -43,6 +38,12 @@ public class ShopsCarFragmentTest {
     @BeforeClass
     public static void server() throws Exception {
         TestSupport.startServer();
+    }
+
+    /** Leaves no answer in flight for the next test. */
+    @After
+    public void settle() throws Exception {
+        TestSupport.awaitCalls();
     }
 
     private MainActivity main;
@@ -67,17 +68,9 @@ public class ShopsCarFragmentTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("rePay", "3");
         main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         list = main.findViewById(R.id.listView);
-        awaitCalls();
+        TestSupport.awaitCalls();
     }
 
-    /** Runs the main looper until no call is out and all answers are handled. */
-    private static void awaitCalls() throws Exception {
-        Field client = BaseOkHttpClient.class.getDeclaredField("CLIENT");
-        client.setAccessible(true);
-        Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
-        TestSupport.await(() -> dispatcher.runningCallsCount() == 0);
-        ShadowLooper.idleMainLooper();
-    }
 
     private View row(int flatPosition) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
@@ -122,13 +115,14 @@ public class ShopsCarFragmentTest {
         openCart("13800000802");
         tap(row(4).findViewById(R.id.cb_goods));
         tap(row(4).findViewById(R.id.tv_increase));
-        TestSupport.await(() -> maths.get("num").getAsInt() == 3 && footer().equals("购物车(1)|98.40|去结算(1)"));
+        TestSupport.await(() -> footer().equals("购物车(1)|98.40|去结算(1)"));
+        assertEquals(3, maths.get("num").getAsInt());
         tap(row(4).findViewById(R.id.tv_reduce));
-        TestSupport.await(() -> maths.get("num").getAsInt() == 2);
+        TestSupport.await(() -> footer().equals("购物车(1)|65.60|去结算(1)"));
         tap(row(4).findViewById(R.id.tv_reduce));
         TestSupport.await(() -> footer().equals("购物车(1)|32.80|去结算(1)"));
         tap(row(4).findViewById(R.id.tv_reduce));
-        awaitCalls();
+        TestSupport.awaitCalls();
         assertEquals(1, maths.get("num").getAsInt());
         assertEquals("1", ((TextView) row(4).findViewById(R.id.tv_num)).getText().toString());
         assertEquals("购物车(1)|32.80|去结算(1)", footer());

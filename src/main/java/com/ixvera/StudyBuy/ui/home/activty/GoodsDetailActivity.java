@@ -1,5 +1,6 @@
 package com.ixvera.StudyBuy.ui.home.activty;
 
+import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -53,6 +54,8 @@ public class GoodsDetailActivity extends BaseActivity {
 
         @Override
         public void onBuyCallBack(int number, String specId, String spec) {
+            startActivity(new Intent(mContext, ConfirmOrderActivity.class)
+                    .putExtra("goodsId", goodsId).putExtra("skuId", specId).putExtra("num", number));
         }
     };
 

@@ -2,11 +2,13 @@ package com.ixvera.StudyBuy.ui.home.activty;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import com.ixvera.StudyBuy.po.ShippingAddressBean;
 import com.ixvera.StudyBuy.ui.mine.MineOrderDetailActivity;
 import com.ixvera.StudyBuy.ui.mine.activity.AddAddressActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,10 +46,15 @@ public class ConfirmOrderActivityTest {
         TestSupport.startServer();
     }
 
+    /** Leaves no answer in flight for the next test. */
+    @After
+    public void settle() throws Exception {
+        TestSupport.awaitCalls();
+    }
+
     private ConfirmOrderActivity activity;
 
     private void open(Intent intent) throws Exception {
-        intent.setClass(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class);
         activity = Robolectric.buildActivity(ConfirmOrderActivity.class, intent).setup().get();
         TestSupport.await(() -> text(activity.findViewById(R.id.tv_total)).length() > 0);
     }
@@ -120,7 +128,7 @@ public class ConfirmOrderActivityTest {
         JsonObject redPacket = coupon("红包5元", 4, "2099-12-31 23:59:59", 5);
         user.coupons.add(redPacket);
         user.coupons.add(coupon("过期券", 1, "2020-01-01 00:00:00", 10));
-        open(new Intent().putExtra("carId", maths.get("id").getAsString() + "," + pen.get("id").getAsString()));
+        open(new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class).putExtra("carId", maths.get("id").getAsString() + "," + pen.get("id").getAsString()));
 
         assertEquals("王五  13900000008\n广东省 广州市 天河区 体育西路1号", text(activity.findViewById(R.id.tv_address)));
         assertEquals("书香图书专营店", text(row(activity.findViewById(R.id.rv_goods), 0).findViewById(R.id.store_name)));
@@ -160,19 +168,29 @@ public class ConfirmOrderActivityTest {
     }
 
     @Test
-    public void buyNowNeedsAnAddressAndKeepsItsQuantityAtLeastOne() throws Exception {
+    public void buyNowFromTheGoodsSpecsNeedsAnAddressAndKeepsItsQuantityAtLeastOne() throws Exception {
         User user = TestSupport.login("13800000812");
-        JsonObject inCart = StubServer.store().addToCart(user, "106", "10603", 1);
-        Intent buyNow = new Intent().putExtra("goodsId", "106").putExtra("skuId", "10603").putExtra("num", 2);
-        open(buyNow);
-        assertEquals("¥71.80", total());
+        JsonObject inCart = StubServer.store().addToCart(user, "104", "10402", 1);
+        Intent goods = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("goods_id", "104");
+        GoodsDetailActivity detail = Robolectric.buildActivity(GoodsDetailActivity.class, goods).setup().get();
+        TestSupport.await(() -> text(detail.findViewById(R.id.tv_goods_name)).length() > 0);
+        tap(detail.findViewById(R.id.tv_buy_now));
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        pop.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        pop.layout(0, 0, 720, 1280);
+        RecyclerView specs = pop.findViewById(R.id.rv_spec);
+        tap(((ViewGroup) specs.getChildAt(0).findViewById(R.id.rv_subclass_spec)).getChildAt(1));
+        tap(pop.findViewById(R.id.tv_add));
+        tap(pop.findViewById(R.id.tv_submit));
+        open(shadowOf(detail).getNextStartedActivity());
+        assertEquals("¥204.00", total());
         tap(goods(0, 0).findViewById(R.id.reduce_goodsNum));
-        assertEquals("¥39.90", total());
+        assertEquals("¥105.00", total());
         tap(goods(0, 0).findViewById(R.id.reduce_goodsNum));
-        assertEquals("¥39.90", total());
+        assertEquals("¥105.00", total());
         assertEquals("1", text(goods(0, 0).findViewById(R.id.tv_goods_num)));
         tap(goods(0, 0).findViewById(R.id.increase_goods_Num));
-        assertEquals("¥71.80", total());
+        assertEquals("¥204.00", total());
 
         assertEquals("请添加收货地址", text(activity.findViewById(R.id.tv_address)));
         tap(activity.findViewById(R.id.tv_submit));
@@ -189,13 +207,13 @@ public class ConfirmOrderActivityTest {
         tap(activity.findViewById(R.id.tv_submit));
         TestSupport.await(activity::isFinishing);
         JsonObject order = user.orders.get(0);
-        assertEquals(39.9, order.get("payMoney").getAsDouble(), 0.001);
+        assertEquals(105, order.get("payMoney").getAsDouble(), 0.001);
         assertEquals(1, order.getAsJsonArray("goodsList").get(0).getAsJsonObject().get("num").getAsInt());
         assertEquals(Collections.singletonList(inCart), user.cart);
 
         tap(activity.findViewById(R.id.tv_address));
         Intent edit = shadowOf(activity).getNextStartedActivity();
-        assertEquals(true, edit.getBooleanExtra("editor", false));
+        assertTrue(edit.getBooleanExtra("editor", false));
         assertEquals(address.get("id").getAsString(), ((ShippingAddressBean) edit.getSerializableExtra("bean")).getId());
     }
 }

@@ -22,6 +22,7 @@ import com.ixvera.StudyBuy.R;
 import com.ixvera.StudyBuy.TestSupport;
 import com.ixvera.StudyBuy.po.ShippingAddressBean;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +45,12 @@ public class AddAddressActivityTest {
     @BeforeClass
     public static void server() throws Exception {
         TestSupport.startServer();
+    }
+
+    /** Leaves no answer in flight for the next test. */
+    @After
+    public void settle() throws Exception {
+        TestSupport.awaitCalls();
     }
 
     private AddAddressActivity activity;
