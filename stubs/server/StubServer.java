@@ -52,6 +52,7 @@ public class StubServer {
             GoodsApi.register();
             VideoApi.register();
             OrderApi.register();
+            CategoryApi.register();
         }
         running = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         running.createContext("/", StubServer::serve);

@@ -1,5 +1,7 @@
 package com.ixvera.StudyBuy;
 
+import com.ixvera.commoncore.utils.StyledDialogUtils;
+
 import org.robolectric.TestLifecycleApplication;
 
 import java.lang.reflect.Field;
@@ -10,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * The app under test (robolectric.properties): before each test, lets ButterKnife clicks through
  * again. ButterKnife re-enables them with a main-looper post, which Robolectric drops when a test
- * ends right after a click.
+ * ends right after a click. Also forgets a loading dialog a test left up (its window is gone).
  */
 public class TestApplication extends MyApplication implements TestLifecycleApplication {
 
@@ -20,6 +22,9 @@ public class TestApplication extends MyApplication implements TestLifecycleAppli
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            Field loading = StyledDialogUtils.class.getDeclaredField("mLoading");
+            loading.setAccessible(true);
+            loading.set(StyledDialogUtils.getInstance(), null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

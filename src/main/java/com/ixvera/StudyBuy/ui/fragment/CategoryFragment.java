@@ -140,8 +140,6 @@ public class CategoryFragment extends LazyBaseFragments implements CategoryRecyc
      * 加载数据
      */
     private void loadDatas() {
-        // The loading dialog is dismissed in onError and onFailure only; onSuccess does not
-        // dismiss it.
         StyledDialogUtils.getInstance().loading(mContext);
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.QUERYCATEGORYTABDATA)
@@ -150,6 +148,7 @@ public class CategoryFragment extends LazyBaseFragments implements CategoryRecyc
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
                     public void onSuccess(String data, String msg) {
+                        StyledDialogUtils.getInstance().dismissLoading();
                         // A null or empty parse result reaches showCategory unchecked; null would
                         // throw at data.size().
                         List<ClassifyBean> datas = JSONUtils.jsonString2Beans(data, ClassifyBean.class);
