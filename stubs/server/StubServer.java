@@ -54,6 +54,7 @@ public class StubServer {
             OrderApi.register();
             CartApi.register();
             MineApi.register();
+            CategoryApi.register();
         }
         running = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         running.createContext("/", StubServer::serve);

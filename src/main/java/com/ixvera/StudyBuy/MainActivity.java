@@ -7,8 +7,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.ixvera.StudyBuy.base.BaseActivity;
-import com.ixvera.StudyBuy.ui.fragment.ShopsCarFragment;
+import com.ixvera.StudyBuy.ui.fragment.CategoryFragment;
 import com.ixvera.StudyBuy.ui.fragment.MineFragment;
+import com.ixvera.StudyBuy.ui.fragment.ShopsCarFragment;
 
 /**
  * 主页面：首页、分类、视频、购物车、我的 五个标签。
@@ -56,6 +57,8 @@ public class MainActivity extends BaseActivity {
 
     private Fragment createFragment(int index) {
         switch (index) {
+            case 1:
+                return new CategoryFragment();
             case 3:
                 return new ShopsCarFragment();
             case 4:
