@@ -48,6 +48,7 @@ public class StubServer {
         store = new Store();
         if (ROUTES.isEmpty()) {
             UserApi.register();
+            HomeApi.register();
             MessageApi.register();
             GoodsApi.register();
             VideoApi.register();

@@ -30,6 +30,10 @@ public class User {
     public int distribution;
     /** Shop application: "" none, "1" under review, "-1" refused, "2" approved. */
     public String applyShopStatus = "";
+    /** When this user registered (millis): the new-user red packets last data.json redPacket.newUserDays from then. */
+    public long registerTime = System.currentTimeMillis();
+    /** Money of the opened new-user mystery red packet ("" until opened; it opens once). */
+    public String mysticalMoney = "";
 
     /** Cart lines {id, goodsId, skuId, shopId, num, createTime}, oldest first. */
     public final List<JsonObject> cart = new ArrayList<>();

@@ -7,6 +7,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.ixvera.StudyBuy.base.BaseActivity;
+import com.ixvera.StudyBuy.ui.fragment.HomeFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 主页面：首页、分类、视频、购物车、我的 五个标签。
@@ -32,6 +37,21 @@ public class MainActivity extends BaseActivity {
             mTabs[i].setOnClickListener(v -> showTab(index));
         }
         showTab(getTab(getIntent()));
+        EventBus.getDefault().register(this);
+    }
+
+    /** 登录成功（LoginActivity 发出 "1000000"）后首页重新加载红包 */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGetMessage(String msg) {
+        if (msg.equals("1000000") && mFragments[0] != null) {
+            ((HomeFragment) mFragments[0]).refresh();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -54,6 +74,8 @@ public class MainActivity extends BaseActivity {
 
     private Fragment createFragment(int index) {
         switch (index) {
+            case 0:
+                return new HomeFragment();
             default:
                 return new Fragment();
         }

@@ -72,8 +72,11 @@ public class SearchTest {
     public void synthesizeShowsTheShopOfThatNameAndRowsOpenGoodsAndShops() throws Exception {
         SearchActivity search = open(null);
         ((EditText) search.findViewById(R.id.et_search)).setText("文具");
+        RecyclerView.Adapter<?> before = ((RecyclerView) search.findViewById(R.id.rv_search_recycler)).getAdapter();
         search.findViewById(R.id.ll_search_synthesize).performClick();
-        TestSupport.await(() -> search.findViewById(R.id.rl_search_store).getVisibility() == View.VISIBLE);
+        // Both answers of the synthesize tab (shop card and goods list), before another tab is picked.
+        TestSupport.await(() -> search.findViewById(R.id.rl_search_store).getVisibility() == View.VISIBLE
+                && ((RecyclerView) search.findViewById(R.id.rv_search_recycler)).getAdapter() != before);
         assertEquals("文具小站", text(search, R.id.tv_search_store_name));
         assertEquals("商品数:  3  |  0收藏", text(search, R.id.tv_search_store_content));
         search.findViewById(R.id.tv_search_store_enter).performClick();

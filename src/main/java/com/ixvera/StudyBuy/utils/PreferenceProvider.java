@@ -96,4 +96,8 @@ public class PreferenceProvider {
     public boolean getIsFirstInstall() {
         return mPreferences.getBoolean("isFirstInstall", false);
     }
+
+    public void setIsFirstInstall(boolean agreed) {
+        mPreferences.edit().putBoolean("isFirstInstall", agreed).apply();
+    }
 }

@@ -279,8 +279,7 @@ public class HomeFragment extends LazyBaseFragments implements DialogUtil.OnItem
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // pageNo is raised before the request is sent, and initHomeRecommend reads it at
-                // build time. A failed load-more still counts that page, so the next load-more
-                // asks for the page after it.
+                // build time; a failed load-more takes it back.
                 pageNo++;
                 initHomeRecommend();
             }
@@ -520,11 +519,13 @@ public class HomeFragment extends LazyBaseFragments implements DialogUtil.OnItem
 
             @Override
             public void onError(int code, String msg) {
+                if (pageNo > 1) pageNo--;
                 ToastUtils.show(mContext, msg);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
+                if (pageNo > 1) pageNo--;
                 ToastUtils.show(mContext, mContext.getString(R.string.toast_service_error));
             }
         });
@@ -641,8 +642,7 @@ public class HomeFragment extends LazyBaseFragments implements DialogUtil.OnItem
         mTabs.clear();
         mTabs.add(topCategoryListBean);
         mTabs.addAll(homeTopBean.getTopCategoryList());
-        // Tabs are removed before they are rebuilt, so refreshing does not duplicate them. The
-        // listener added below, however, is added again on every call.
+        // Tabs are removed before they are rebuilt, so refreshing does not duplicate them.
         tbyHome.removeAllTabs();
         for (int i = 0; i < mTabs.size(); i++) {
             TabLayout.Tab tab = tbyHome.newTab();
@@ -662,6 +662,7 @@ public class HomeFragment extends LazyBaseFragments implements DialogUtil.OnItem
             }
         }
         // tab点击事件
+        tbyHome.clearOnTabSelectedListeners();
         tbyHome.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -914,6 +915,7 @@ public class HomeFragment extends LazyBaseFragments implements DialogUtil.OnItem
         BaseOkHttpClient.newBuilder().url(NetUrlUtils.HOME_GETNEWMYSTICAL).post().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String data, String msg) {
+                StyledDialogUtils.getInstance().dismissLoading();
                 // This callback reads homeRedPacketBean, which was loaded earlier. It then reloads
                 // the red-packet data so the home cards show the claimed state.
                 oneRedPacketBean = JSONUtils.jsonString2Bean(data, HomeOpenOneRedPacketBean.class);

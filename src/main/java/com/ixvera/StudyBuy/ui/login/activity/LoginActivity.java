@@ -35,6 +35,7 @@ import com.ixvera.StudyBuy.utils.LoginCheckUtils;
 import com.ixvera.StudyBuy.utils.TimerUtil;
 import com.ixvera.StudyBuy.widget.StatusBarHeightView;
 import com.ixvera.StudyBuy.widget.TitlebarView;
+import com.ixvera.commoncore.utils.ACache;
 import com.ixvera.commoncore.utils.InputCheckUtil;
 import com.ixvera.commoncore.utils.JSONUtils;
 import com.ixvera.commoncore.utils.LogUtils;
@@ -265,9 +266,10 @@ public class LoginActivity extends BaseActivity {
             public void onSuccess(String data, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
                 LoginBean loginBean = JSONUtils.jsonString2Bean(data, LoginBean.class);
-                EventBus.getDefault().post("1000000");
                 if (loginBean != null) {
                     LoginCheckUtils.saveLoginInfo(loginBean);
+                    ACache.get(mContext).put("videopermissions", loginBean.getUser().getVideoPermissions());
+                    EventBus.getDefault().post("1000000");
                     MyApplication.openActivity(mContext, MainActivity.class);
                     LoginActivity.this.finish();
                 }
@@ -318,6 +320,7 @@ public class LoginActivity extends BaseActivity {
                     LoginBean loginBean = JSONUtils.jsonString2Bean(data, LoginBean.class);
                     if (loginBean != null) {
                         LoginCheckUtils.saveLoginInfo(loginBean);
+                        ACache.get(mContext).put("videopermissions", loginBean.getUser().getVideoPermissions());
                         EventBus.getDefault().post("1000000");
                         MyApplication.openActivity(mContext, MainActivity.class);
                         LoginActivity.this.finish();
@@ -397,6 +400,7 @@ public class LoginActivity extends BaseActivity {
                 LoginBean loginBean = JSONUtils.jsonString2Bean(data, LoginBean.class);
                 if (loginBean != null) {
                     LoginCheckUtils.saveLoginInfo(loginBean);
+                    ACache.get(mContext).put("videopermissions", loginBean.getUser().getVideoPermissions());
                     if (StringUtils.isEmpty(loginBean.getUser().getMobile())) {
                         mBindPhonePopup = new BindPhonePopup(mContext);
                         mBindPhonePopup.showAtLocation(mEtLoginCode, Gravity.CENTER, 0, 0);
@@ -499,6 +503,7 @@ public class LoginActivity extends BaseActivity {
                 LoginBean loginBean = JSONUtils.jsonString2Bean(data, LoginBean.class);
                 if (loginBean != null) {
                     LoginCheckUtils.saveLoginInfo(loginBean);
+                    ACache.get(mContext).put("videopermissions", loginBean.getUser().getVideoPermissions());
                     if (StringUtils.isEmpty(loginBean.getUser().getMobile())) {
                         mBindPhonePopup = new BindPhonePopup(mContext);
                         mBindPhonePopup.showAtLocation(mEtLoginCode, Gravity.CENTER, 0, 0);

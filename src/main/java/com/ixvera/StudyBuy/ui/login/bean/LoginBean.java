@@ -31,6 +31,8 @@ public class LoginBean {
         private String nickname;
         private String hxId;
         private String hxPassword;
+        /** "1" 可以看视频，"0" 须先在商场下单并确认收货 */
+        private String videoPermissions;
 
         public String getId() {
             return id;
@@ -78,6 +80,10 @@ public class LoginBean {
 
         public void setHxPassword(String hxPassword) {
             this.hxPassword = hxPassword;
+        }
+
+        public String getVideoPermissions() {
+            return videoPermissions;
         }
     }
 }
