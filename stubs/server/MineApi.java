@@ -86,7 +86,7 @@ class MineApi {
                 }
             }
             JsonObject row = new JsonObject();
-            row.addProperty("createTime", friend.createTime);
+            row.addProperty("createTime", Store.time(friend.registerTime));
             row.addProperty("nickname", friend.nickname);
             row.addProperty("avatar", friend.avatar);
             row.addProperty("finishNum", finished);
