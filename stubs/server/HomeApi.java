@@ -82,6 +82,7 @@ class HomeApi {
             }
             JsonArray moneys = config.getAsJsonArray("newMysticalMoney");
             user.mysticalMoney = moneys.get(call.store.random.nextInt(moneys.size())).getAsString();
+            call.store.addCoupon(user, 4, "新人神秘红包", Double.parseDouble(user.mysticalMoney));
             JsonObject bean = new JsonObject();
             bean.addProperty("money", user.mysticalMoney);
             return bean;

@@ -57,6 +57,7 @@ class MineApi {
                         throw new ApiException(user.exchangeCoupons.contains(id) ? "已兑换过该券" : "未满足兑换条件");
                     }
                     user.exchangeCoupons.add(id);
+                    call.store.addCoupon(user, 1, coupon.get("name").getAsString(), coupon.get("money").getAsDouble());
                     call.msg = "兑换成功";
                     return null;
                 }

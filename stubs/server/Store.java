@@ -121,6 +121,19 @@ public class Store {
         return user.token;
     }
 
+    /** Gives the user a coupon (type 1-3) or red packet (type 4) of that money, usable for 30 days at checkout. */
+    public JsonObject addCoupon(User user, int type, String name, double money) {
+        JsonObject coupon = new JsonObject();
+        coupon.addProperty("id", nextId());
+        coupon.addProperty("type", type);
+        coupon.addProperty("couponName", name);
+        coupon.addProperty("endTime", time(System.currentTimeMillis() + 30L * 24 * 60 * 60 * 1000));
+        coupon.addProperty("money", money);
+        coupon.addProperty("tag", 0);
+        user.coupons.add(coupon);
+        return coupon;
+    }
+
     /** The SKU of a goods item, refused when it has no such SKU. */
     public JsonObject sku(JsonObject goods, String skuId) {
         for (JsonElement sku : goods.getAsJsonArray("skuList")) {

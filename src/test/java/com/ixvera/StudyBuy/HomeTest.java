@@ -190,7 +190,7 @@ public class HomeTest {
 
     @Test
     public void newUserMysteryPacketOpensOnceAndCardsOpenTheirScreens() throws Exception {
-        TestSupport.login("13800000403");
+        User user = TestSupport.login("13800000403");
         MainActivity main = home();
         assertEquals("7", text(main, R.id.tv_home_past));
         assertEquals("立即查看", text(main, R.id.tv_chakan_two));
@@ -204,6 +204,7 @@ public class HomeTest {
         Intent opened = assertOpened(main, NewPersonRedPacketActivity.class, "sharetile", "邀请好友领红包");
         String money = ((HomeOpenOneRedPacketBean) opened.getSerializableExtra("data")).getMoney();
         assertTrue(money, Arrays.asList("3", "5", "8").contains(money));
+        assertEquals(Double.parseDouble(money), user.coupons.get(0).get("money").getAsDouble(), 0);
         TestSupport.await(() -> main.findViewById(R.id.iv_open_redpacket).getVisibility() == View.GONE);
         assertEquals(money, text(main, R.id.tv_title01));
 

@@ -126,6 +126,7 @@ public class MineListsTest {
         click(row(coupons, 0), R.id.tv_exchange);
         TestSupport.await(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(user.exchangeCoupons.contains("e1"));
+        assertEquals("5元无门槛券", user.coupons.get(0).get("couponName").getAsString());
         TestSupport.await(() -> ((TextView) row(coupons, 0).findViewById(R.id.tv_subhead)).getCurrentTextColor() == 0xFF999999);
         click(row(coupons, 0), R.id.tv_exchange);
         TestSupport.await(() -> "已兑换过该券".equals(ShadowToast.getTextOfLatestToast()));
