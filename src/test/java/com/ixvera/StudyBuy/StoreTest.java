@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.ixvera.StudyBuy.po.SearchBean;
 import com.ixvera.StudyBuy.ui.adapter.StoreGoodsAdapter;
+import com.ixvera.StudyBuy.ui.home.activty.GoodsDetailActivity;
 import com.ixvera.StudyBuy.ui.store.activity.GoodsStoreActivity;
 import com.ixvera.StudyBuy.utils.DemoCache;
 import com.qiyukf.unicorn.api.pop.POPManager;
@@ -85,6 +87,11 @@ public class StoreTest {
         TestSupport.await(() -> names(grid).toString().equals("[经典绘本故事集]"));
         keywords.setText("");
         TestSupport.await(() -> names(grid).size() == 5);
+        layout(grid);
+        grid.getChildAt(0).findViewById(R.id.ll_enter_goods_detail).performClick();
+        Intent detail = shadowOf(shop).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(((StoreGoodsAdapter) grid.getAdapter()).getData().get(0).getId(), detail.getStringExtra("goods_id"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.ixvera.StudyBuy.ui.store.fragment;
 
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.ixvera.StudyBuy.MyApplication;
 import com.ixvera.StudyBuy.R;
 import com.ixvera.StudyBuy.api.NetUrlUtils;
 import com.ixvera.StudyBuy.base.LazyBaseFragments;
@@ -25,6 +27,7 @@ import com.ixvera.StudyBuy.http.BaseOkHttpClient;
 import com.ixvera.StudyBuy.po.StoreGoodsBean;
 import com.ixvera.StudyBuy.po.StoreGoodsListBean;
 import com.ixvera.StudyBuy.ui.adapter.StoreGoodsAdapter;
+import com.ixvera.StudyBuy.ui.home.activty.GoodsDetailActivity;
 import com.ixvera.StudyBuy.utils.IMChatUtils;
 import com.ixvera.StudyBuy.utils.LoginCheckUtils;
 import com.ixvera.StudyBuy.widget.TitlebarView;
@@ -244,6 +247,11 @@ public class StoreFragment extends LazyBaseFragments {
                 rv_store_list.setLayoutManager(new GridLayoutManager(mContext, 2));
                 storeGoodsAdapter = new StoreGoodsAdapter(R.layout.item_store_goods, recordsBeans);
                 rv_store_list.setAdapter(storeGoodsAdapter);
+                storeGoodsAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("goods_id", recordsBeans.get(position).getId());
+                    MyApplication.openActivity(mContext, GoodsDetailActivity.class, bundle);
+                });
             }
 
             @Override
