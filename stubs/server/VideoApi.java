@@ -12,6 +12,21 @@ import java.util.List;
 class VideoApi {
 
     static void register() {
+        // 视频首页：四个板块的图片和频道
+        StubServer.route("api/video/index", call -> {
+            JsonObject index = call.store.data.getAsJsonObject("videoIndex").deepCopy();
+            index.add("channels", call.store.data.getAsJsonArray("channels"));
+            return index;
+        });
+        StubServer.route("api/video/recommendList", call -> {
+            List<JsonObject> videos = new ArrayList<>();
+            for (JsonObject v : call.store.list("videos")) {
+                if (v.has("recommend") && v.get("recommend").getAsBoolean()) {
+                    videos.add(v);
+                }
+            }
+            return call.page(videos);
+        });
         StubServer.route("api/video/detail", call -> {
             JsonObject video = call.store.get("videos", call.required("videoId"), "视频不存在");
             List<JsonObject> others = new ArrayList<>();

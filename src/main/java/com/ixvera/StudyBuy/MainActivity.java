@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.ixvera.StudyBuy.base.BaseActivity;
+import com.ixvera.StudyBuy.ui.fragment.VideoFragment;
 
 /**
  * 主页面：首页、分类、视频、购物车、我的 五个标签。
@@ -54,6 +55,8 @@ public class MainActivity extends BaseActivity {
 
     private Fragment createFragment(int index) {
         switch (index) {
+            case 2:
+                return new VideoFragment();
             default:
                 return new Fragment();
         }

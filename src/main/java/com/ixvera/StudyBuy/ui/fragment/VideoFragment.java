@@ -150,6 +150,7 @@ public class VideoFragment extends LazyBaseFragments {
         super.onResume();
         // Both lists and all listeners are reloaded on every resume, so returning to this screen
         // refetches data and resets listeners.
+        pageNo = 1;
         initIcon();
         initRecommend();
         initLister();
@@ -183,6 +184,7 @@ public class VideoFragment extends LazyBaseFragments {
                 Intent intent  = new Intent(mContext, OnlineVideoActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("channelId","");
+                intent.putExtras(bundle);
                 startActivity(intent);
             }
         });

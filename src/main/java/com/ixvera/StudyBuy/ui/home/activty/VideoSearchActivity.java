@@ -95,13 +95,12 @@ public class VideoSearchActivity extends BaseActivity {
         searchVideoBeans = new ArrayList<>();
         mStrings = new ArrayList<>();
         aCache = ACache.get(mContext);
-        // Shown before the hot-tag request, but that request's onSuccess does not dismiss it; the
-        // first successful search does.
         StyledDialogUtils.getInstance().loading(mContext);
 
         BaseOkHttpClient.newBuilder().url(NetUrlUtils.HOME_TOP_DATA).get().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String s, String message) {
+                StyledDialogUtils.getInstance().dismissLoading();
                 HomeTopBean homeTopBean = JSONUtils.jsonString2Bean(s, HomeTopBean.class);
                 // Each tag reads its text from the list by position, both for display and on
                 // click.
