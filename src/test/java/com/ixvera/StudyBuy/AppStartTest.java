@@ -46,7 +46,8 @@ public class AppStartTest {
         main.findViewById(R.id.tv_tab_category).performClick();
         assertTrue(main.findViewById(R.id.tv_tab_category).isSelected());
         main.getSupportFragmentManager().executePendingTransactions();
-        assertEquals(3, main.getSupportFragmentManager().getFragments().size());
+        // Glide adds its own fragment to the activity once a tab loads a picture.
+        assertEquals(3, main.getSupportFragmentManager().getFragments().stream().filter(f -> f.getId() == R.id.fl_main_container).count());
     }
 
     @Test
