@@ -48,10 +48,14 @@ public class StubServer {
         store = new Store();
         if (ROUTES.isEmpty()) {
             UserApi.register();
+            HomeApi.register();
             MessageApi.register();
             GoodsApi.register();
             VideoApi.register();
             OrderApi.register();
+            CartApi.register();
+            MineApi.register();
+            CategoryApi.register();
         }
         running = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         running.createContext("/", StubServer::serve);

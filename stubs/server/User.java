@@ -30,6 +30,10 @@ public class User {
     public int distribution;
     /** Shop application: "" none, "1" under review, "-1" refused, "2" approved. */
     public String applyShopStatus = "";
+    /** When this user registered (millis): the new-user red packets last data.json redPacket.newUserDays from then. */
+    public long registerTime = System.currentTimeMillis();
+    /** Money of the opened new-user mystery red packet ("" until opened; it opens once). */
+    public String mysticalMoney = "";
 
     /** Cart lines {id, goodsId, skuId, shopId, num, createTime}, oldest first. */
     public final List<JsonObject> cart = new ArrayList<>();
@@ -37,6 +41,8 @@ public class User {
     public final List<JsonObject> orders = new ArrayList<>();
     /** Delivery addresses. */
     public final List<JsonObject> addresses = new ArrayList<>();
+    /** Coupons (type 1-3) and red packets (type 4) {id, type, couponName, endTime, money, tag}; used ones go. */
+    public final List<JsonObject> coupons = new ArrayList<>();
     /** Balance changes {title, createTime, changeMoney, sign "+"/"-"}, oldest first. */
     public final List<JsonObject> walletRecords = new ArrayList<>();
     /** Videos watched {videoId, position, createTime}, oldest first. */
@@ -44,6 +50,8 @@ public class User {
     /** Ids of the goods and of the shops this user collected, in the order collected. */
     public final Set<String> collectGoods = new LinkedHashSet<>();
     public final Set<String> collectShops = new LinkedHashSet<>();
+    /** Ids of the welfare-centre coupons (data.json "exchangeCoupons") this user exchanged. */
+    public final Set<String> exchangeCoupons = new LinkedHashSet<>();
     /** Order notices (type 2) {id, imgeUrl, messageTitle, messageContent, messageTime}, oldest first. */
     public final List<JsonObject> orderNotices = new ArrayList<>();
     /** Ids of the notices (system and order) this user has seen. */
