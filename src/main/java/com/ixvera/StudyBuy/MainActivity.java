@@ -11,6 +11,7 @@ import com.ixvera.StudyBuy.ui.fragment.CategoryFragment;
 import com.ixvera.StudyBuy.ui.fragment.HomeFragment;
 import com.ixvera.StudyBuy.ui.fragment.MineFragment;
 import com.ixvera.StudyBuy.ui.fragment.ShopsCarFragment;
+import com.ixvera.StudyBuy.ui.fragment.VideoFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -81,6 +82,8 @@ public class MainActivity extends BaseActivity {
                 return new HomeFragment();
             case 1:
                 return new CategoryFragment();
+            case 2:
+                return new VideoFragment();
             case 3:
                 return new ShopsCarFragment();
             case 4:
