@@ -65,9 +65,11 @@ public class StubServer {
 
     private static void serve(HttpExchange exchange) throws IOException {
         JsonObject answer = new JsonObject();
+        int status = 200;
         try {
             Api api = ROUTES.get(exchange.getRequestURI().getPath());
             if (api == null) {
+                status = 404;
                 throw new ApiException(404, "没有这个接口");
             }
             Map<String, String> params = new LinkedHashMap<>();
@@ -91,7 +93,7 @@ public class StubServer {
         }
         byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, body.length);
+        exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
