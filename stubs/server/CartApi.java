@@ -120,10 +120,11 @@ class CartApi {
             for (List<JsonObject> lines : byShop.values()) {
                 JsonObject order = call.store.newOrder(user, lines, address.deepCopy(), discount);
                 double used = order.get("goodsMoney").getAsDouble() + order.get("shippingMoney").getAsDouble() - order.get("payMoney").getAsDouble();
-                order.addProperty("couponMoney", used);
+                order.addProperty("couponMoney", Store.cents(used));
                 order.addProperty("buyerMessage", call.param("buyerMessage"));
                 discount -= used;
                 ids.add(order.get("id").getAsString());
+                call.store.orderNotice(user, order, "已提交，待付款");
             }
             user.coupons.remove(coupon);
             user.cart.removeIf(line -> cartIds.contains(line.get("id").getAsString()));

@@ -16,7 +16,7 @@ import java.util.Set;
 class GoodsApi {
 
     static void register() {
-        // type 1 goods (by name or category name; optional sort 1 综合 2 销量 3 price up 4 price down, minPrice, maxPrice, labels = tag names, comma-separated), 2 videos, 3 shops.
+        // type 1 goods (by name or the name of its category or one above it; optional sort 1 综合 2 销量 3 price up 4 price down, minPrice, maxPrice, labels = tag names, comma-separated), 2 videos, 3 shops.
         StubServer.route("api/search", call -> {
             String name = call.param("searchName");
             int type = call.intParam("type", 1);
@@ -34,13 +34,13 @@ class GoodsApi {
                     }
                 }
             } else {
-                Map<String, String> categoryNames = new HashMap<>();
-                names(call.store.data.get("categories"), categoryNames);
+                Map<String, List<String>> categoryNames = new HashMap<>();
+                names(call.store.data.get("categories"), new ArrayList<>(), categoryNames);
                 List<String> labels = call.param("labels").isEmpty() ? null : Arrays.asList(call.param("labels").split(","));
                 for (JsonObject goods : call.store.list("goods")) {
                     double price = goods.get("promotionPrice").getAsDouble();
                     if ((goods.get("goodsName").getAsString().contains(name)
-                            || categoryNames.getOrDefault(goods.get("categoryId").getAsString(), "").contains(name))
+                            || categoryNames.getOrDefault(goods.get("categoryId").getAsString(), new ArrayList<>()).stream().anyMatch(category -> category.contains(name)))
                             && (call.param("minPrice").isEmpty() || price >= Double.parseDouble(call.param("minPrice")))
                             && (call.param("maxPrice").isEmpty() || price <= Double.parseDouble(call.param("maxPrice")))
                             && (labels == null || hasTag(goods, labels))) {
@@ -220,12 +220,23 @@ class GoodsApi {
         return false;
     }
 
-    /** Names of every category of the tree, by id. */
-    private static void names(JsonElement tree, Map<String, String> names) {
-        List<JsonObject> all = new ArrayList<>();
-        children(tree, all);
-        for (JsonObject category : all) {
-            names.put(category.get("id").getAsString(), category.get("categoryName").getAsString());
+    /** By id, the name of each category of the tree and the names of the categories above it. */
+    private static void names(JsonElement tree, List<String> above, Map<String, List<String>> names) {
+        if (tree.isJsonArray()) {
+            for (JsonElement element : tree.getAsJsonArray()) {
+                names(element, above, names);
+            }
+        } else if (tree.isJsonObject()) {
+            JsonObject object = tree.getAsJsonObject();
+            List<String> path = above;
+            if (object.has("id") && object.has("categoryName")) {
+                path = new ArrayList<>(above);
+                path.add(object.get("categoryName").getAsString());
+                names.put(object.get("id").getAsString(), path);
+            }
+            for (Map.Entry<String, JsonElement> entry : object.entrySet()) {
+                names(entry.getValue(), path, names);
+            }
         }
     }
 

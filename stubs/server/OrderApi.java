@@ -34,6 +34,7 @@ class OrderApi {
             JsonObject order = order(call, call.required("id"));
             status(order, "订单不是待收货状态", 3);
             order.addProperty("orderStatus", 4);
+            call.store.orderNotice(call.user(), order, "已确认收货");
             call.msg = "确认收货成功";
             return null;
         });
@@ -42,6 +43,7 @@ class OrderApi {
             status(order, "订单不是待付款状态", 1);
             order.addProperty("orderStatus", 0);
             order.addProperty("cancelReason", call.param("code"));
+            call.store.orderNotice(call.user(), order, "已取消");
             call.msg = "订单已取消";
             return null;
         });
@@ -103,6 +105,7 @@ class OrderApi {
             record.addProperty("changeMoney", money);
             record.addProperty("sign", "-");
             user.walletRecords.add(record);
+            call.store.orderNotice(user, order, "已支付，待发货");
             call.msg = "支付成功";
             return null;
         });
@@ -127,7 +130,7 @@ class OrderApi {
                     record.addProperty("skuName", line.get("skuName").getAsString());
                     record.addProperty("price", line.get("price").getAsDouble());
                     record.addProperty("num", line.get("num").getAsInt());
-                    record.addProperty("refundMoney", line.get("price").getAsDouble() * line.get("num").getAsInt());
+                    record.addProperty("refundMoney", Store.cents(line.get("price").getAsDouble() * line.get("num").getAsInt()));
                     records.add(record);
                 }
             }
@@ -144,6 +147,7 @@ class OrderApi {
                             throw new ApiException("该申请不能取消");
                         }
                         line.addProperty("refundStatus", 4);
+                        call.store.orderNotice(call.user(), order, "的退款申请已取消");
                         call.msg = "已取消申请";
                         return null;
                     }

@@ -190,7 +190,7 @@ public class Store {
             item.addProperty("num", line.get("num").getAsInt());
             item.addProperty("refundStatus", 0);
             goodsList.add(item);
-            goodsMoney += sku.get("price").getAsDouble() * line.get("num").getAsInt();
+            goodsMoney = cents(goodsMoney + sku.get("price").getAsDouble() * line.get("num").getAsInt());
         }
         JsonObject shop = get("shops", shopId, "店铺不存在");
         double freight = shop.get("freight").getAsDouble();
@@ -204,11 +204,27 @@ public class Store {
         order.addProperty("goodsMoney", goodsMoney);
         order.addProperty("shippingMoney", freight);
         order.addProperty("couponMoney", discount);
-        order.addProperty("payMoney", Math.max(goodsMoney + freight - discount, 0));
+        order.addProperty("payMoney", Math.max(cents(goodsMoney + freight - discount), 0));
         order.add("address", address);
         order.addProperty("createTime", time(created));
         order.addProperty("payEndTime", time(created + 30 * 60 * 1000));
         user.orders.add(order);
         return order;
+    }
+
+    /** Money rounded to cents. */
+    public static double cents(double money) {
+        return Math.round(money * 100) / 100.0;
+    }
+
+    /** Adds to the user's order notices that the order is now in that state, e.g. "已取消". */
+    public void orderNotice(User user, JsonObject order, String state) {
+        JsonObject notice = new JsonObject();
+        notice.addProperty("id", nextId());
+        notice.addProperty("imgeUrl", order.getAsJsonArray("goodsList").get(0).getAsJsonObject().get("picture").getAsString());
+        notice.addProperty("messageTitle", "订单" + state);
+        notice.addProperty("messageContent", "您的订单 " + order.get("orderNo").getAsString() + "（" + order.get("shopName").getAsString() + "）" + state + "。");
+        notice.addProperty("messageTime", now());
+        user.orderNotices.add(notice);
     }
 }

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.ixvera.StudyBuy.po.HomeOpenOneRedPacketBean;
+import com.ixvera.StudyBuy.ui.adapter.SearchAdapter;
 import com.ixvera.StudyBuy.ui.home.activty.ClassifyActivity;
 import com.ixvera.StudyBuy.ui.home.activty.FreightVoucherActivity;
 import com.ixvera.StudyBuy.ui.home.activty.GoodsDetailActivity;
@@ -156,6 +157,16 @@ public class HomeTest {
         tabs.getTabAt(1).select();
         assertOpened(main, ClassifyActivity.class, "keywords", "图书");
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void aTopCategoryTabListsTheGoodsOfEveryCategoryBelowIt() throws Exception {
+        MainActivity main = home();
+        ((TabLayout) main.findViewById(R.id.tby_home)).getTabAt(1).select();
+        Intent opened = assertOpened(main, ClassifyActivity.class, "keywords", "图书");
+        ClassifyActivity classify = Robolectric.buildActivity(ClassifyActivity.class, opened).setup().get();
+        RecyclerView grid = classify.findViewById(R.id.rv_right_classify);
+        TestSupport.await(() -> ((SearchAdapter) grid.getAdapter()).getData().size() == 7);
     }
 
     @Test

@@ -22,7 +22,10 @@ import com.ixvera.StudyBuy.receiver.JPushReceiver;
 import com.ixvera.StudyBuy.service.JPushService;
 import com.ixvera.StudyBuy.ui.fragment.ChatMessageFragment;
 import com.ixvera.StudyBuy.ui.fragment.SystemMessageFragment;
+import com.ixvera.StudyBuy.ui.home.activty.ConfirmOrderActivity;
+import com.ixvera.StudyBuy.ui.home.activty.ConfirmOrderActivityTest;
 import com.ixvera.StudyBuy.ui.home.activty.MessageListNoticeMessageActivity;
+import com.ixvera.StudyBuy.ui.mine.MineOrderDetailActivity;
 import com.ixvera.StudyBuy.ui.mine.activity.MessageActivity;
 import com.ixvera.StudyBuy.utils.IMChatUtils;
 import com.qiyukf.unicorn.api.pop.POPManager;
@@ -39,6 +42,7 @@ import java.io.IOException;
 
 import okhttp3.Call;
 import server.Store;
+import server.StubServer;
 import server.User;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +80,30 @@ public class MessageTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(MessageListNoticeMessageActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(2, opened.getIntExtra("status", 0));
+    }
+
+    @Test
+    public void aSubmittedOrderIsInCentsAndBecomesAnOrderNotice() throws Exception {
+        ConfirmOrderActivityTest.address(TestSupport.login("13800001106"));
+        Intent buy = new Intent(RuntimeEnvironment.getApplication(), ConfirmOrderActivity.class)
+                .putExtra("goodsId", "112").putExtra("skuId", "11201").putExtra("num", 3);
+        ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, buy).setup().get();
+        TestSupport.await(() -> text(confirm, R.id.tv_total).length() > 0);
+        confirm.findViewById(R.id.tv_submit).performClick();
+        TestSupport.await(confirm::isFinishing);
+        MineOrderDetailActivity detail = Robolectric.buildActivity(MineOrderDetailActivity.class,
+                shadowOf(confirm).getNextStartedActivity()).setup().get();
+        TestSupport.await(() -> "￥29.7".equals(text(detail, R.id.tv_goods_price)));
+
+        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        TestSupport.await(() -> "订单已提交，待付款".equals(text(activity, R.id.tv_order_content)));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_order_unread).getVisibility());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageListNoticeMessageActivity.class).putExtra("status", 2);
+        RecyclerView rows = Robolectric.buildActivity(MessageListNoticeMessageActivity.class, intent).setup().get().findViewById(R.id.rlv_notice);
+        TestSupport.await(() -> rows.getAdapter().getItemCount() == 1);
+        layout(rows);
+        String orderNo = StubServer.store().userByMobile("13800001106").orders.get(0).get("orderNo").getAsString();
+        assertTrue(((TextView) rows.getChildAt(0).findViewById(R.id.tv_message_center_content)).getText().toString().contains(orderNo));
     }
 
     @Test

@@ -103,7 +103,7 @@ public class ConfirmOrderActivityTest {
         return coupon;
     }
 
-    private static JsonObject address(User user) {
+    public static JsonObject address(User user) {
         JsonObject address = new JsonObject();
         address.addProperty("id", StubServer.store().nextId());
         address.addProperty("reciverName", "王五");
