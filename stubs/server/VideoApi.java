@@ -161,6 +161,29 @@ class VideoApi {
             }
             return null;
         });
+        // 视频列表：按频道、类型（1 实战）、专题筛选（参数为空或 "0" 不筛），分页
+        StubServer.route("api/video/list", call -> {
+            List<JsonObject> videos = new ArrayList<>();
+            for (JsonObject v : call.store.list("videos")) {
+                if (matches(call, "channelId", v) && matches(call, "type", v) && matches(call, "subjectId", v)) {
+                    videos.add(v);
+                }
+            }
+            return call.page(videos);
+        });
+        // 相关图书：videoId 是视频的 id，或专题的 id（专题详情的更多图书传的是专题 id）
+        StubServer.route("api/video/goodsList", call -> {
+            String id = call.required("videoId");
+            JsonObject owner = call.store.find("videos", id);
+            if (owner == null) {
+                owner = call.store.get("subjects", id, "视频不存在");
+            }
+            JsonArray goods = new JsonArray();
+            for (JsonElement goodsId : owner.getAsJsonArray("goodsIds")) {
+                goods.add(call.store.get("goods", goodsId.getAsString(), "商品不存在"));
+            }
+            return goods;
+        });
     }
 
     /** A video with its goods and recommended videos; counts one play. */
@@ -186,5 +209,10 @@ class VideoApi {
             }
         }
         return false;
+    }
+
+    private static boolean matches(Call call, String name, JsonObject video) {
+        String value = call.param(name);
+        return value.isEmpty() || value.equals("0") || value.equals(video.get(name).getAsString());
     }
 }

@@ -92,4 +92,6 @@ public class NetUrlUtils {
     public static final String VIDEO_VIDEOCOMMENT_ADD = BASE_URL + "api/video/comment/add";
     public static final String VIDEO_VIDEOCOMMENT_DELETE = BASE_URL + "api/video/comment/delete";
     public static final String VIDEO_VIDEOCOMMENT_PRAISE = BASE_URL + "api/video/comment/praise";
+    public static final String VIDEO_LIST = BASE_URL + "api/video/list";
+    public static final String VIDEO_GOODS_LIST = BASE_URL + "api/video/goodsList";
 }

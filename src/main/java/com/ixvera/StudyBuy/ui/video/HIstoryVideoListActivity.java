@@ -1,20 +1,12 @@
 package com.ixvera.StudyBuy.ui.video;
 
-import com.ixvera.StudyBuy.R;
-import com.ixvera.StudyBuy.base.BaseActivity;
-
 /**
- * 更多视频
+ * 更多视频：一个专题（"subjectId"）的视频
  */
-public class HIstoryVideoListActivity extends BaseActivity {
+public class HIstoryVideoListActivity extends VideoClassifyActivity {
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.activity_simple;
-    }
-
-    @Override
-    protected void initData() {
-        initTitle("更多视频");
+    protected String getTitleName() {
+        return "更多视频";
     }
 }

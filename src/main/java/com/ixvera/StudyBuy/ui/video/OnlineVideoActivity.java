@@ -1,20 +1,12 @@
 package com.ixvera.StudyBuy.ui.video;
 
-import com.ixvera.StudyBuy.R;
-import com.ixvera.StudyBuy.base.BaseActivity;
-
 /**
- * 在线实战
+ * 在线实战：所有频道的视频（"channelId" 为空）
  */
-public class OnlineVideoActivity extends BaseActivity {
+public class OnlineVideoActivity extends VideoClassifyActivity {
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.activity_simple;
-    }
-
-    @Override
-    protected void initData() {
-        initTitle("在线实战");
+    protected String getTitleName() {
+        return "在线实战";
     }
 }

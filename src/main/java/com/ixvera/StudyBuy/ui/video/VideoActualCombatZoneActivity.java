@@ -1,20 +1,12 @@
 package com.ixvera.StudyBuy.ui.video;
 
-import com.ixvera.StudyBuy.R;
-import com.ixvera.StudyBuy.base.BaseActivity;
-
 /**
- * 实战专区
+ * 实战专区："type" 1 的视频
  */
-public class VideoActualCombatZoneActivity extends BaseActivity {
+public class VideoActualCombatZoneActivity extends VideoClassifyActivity {
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.activity_simple;
-    }
-
-    @Override
-    protected void initData() {
-        initTitle("实战专区");
+    protected String getTitleName() {
+        return "实战专区";
     }
 }

@@ -62,9 +62,14 @@ public class VideoDetailBean {
     }
 
     public static class GoodsListBean {
+        private String id;
         private String goodsName;
         private String picture;
         private double promotionPrice;
+
+        public String getId() {
+            return id;
+        }
 
         public String getGoodsName() {
             return goodsName;
