@@ -41,7 +41,7 @@ public class CharacteristicDetaiActivityTest {
         TestSupport.startServer();
     }
 
-    private static CharacteristicDetaiActivity open(String subjectId) {
+    static CharacteristicDetaiActivity open(String subjectId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CharacteristicDetaiActivity.class).putExtra("subjectId", subjectId);
         return Robolectric.buildActivity(CharacteristicDetaiActivity.class, intent).setup().get();
     }

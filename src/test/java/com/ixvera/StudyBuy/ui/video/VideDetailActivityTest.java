@@ -43,7 +43,7 @@ public class VideDetailActivityTest {
         TestSupport.startServer();
     }
 
-    private static VideDetailActivity open(String videoId) throws InterruptedException {
+    static VideDetailActivity open(String videoId) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideDetailActivity.class).putExtra("videoId", videoId);
         VideDetailActivity activity = Robolectric.buildActivity(VideDetailActivity.class, intent).setup().get();
         TestSupport.await(() -> activity.tv_video_name.getText().length() > 0);

@@ -45,7 +45,7 @@ public class VideoFragmentTest {
     }
 
     /** MainActivity on its video tab, with the channels and the first page of videos shown. */
-    private static ActivityController<MainActivity> open() throws InterruptedException {
+    static ActivityController<MainActivity> open() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("JumpPosition", "2");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         MainActivity main = controller.get();
