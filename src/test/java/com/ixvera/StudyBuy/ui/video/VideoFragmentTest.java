@@ -1,5 +1,6 @@
 package com.ixvera.StudyBuy.ui.video;
 
+import static com.ixvera.StudyBuy.ui.video.VideoTestSupport.addVideos;
 import static com.ixvera.StudyBuy.ui.video.VideoTestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -31,7 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import server.StubServer;
@@ -89,13 +89,7 @@ public class VideoFragmentTest {
     @Test
     public void recommendedVideosPageAndComeBackToPageOneOnResume() throws Exception {
         JsonArray videos = StubServer.store().data.getAsJsonArray("videos");
-        List<JsonObject> added = new ArrayList<>();
-        for (int i = 0; i < 25; i++) {
-            JsonObject copy = videos.get(0).getAsJsonObject().deepCopy();
-            copy.addProperty("id", StubServer.store().nextId());
-            videos.add(copy);
-            added.add(copy);
-        }
+        List<JsonObject> added = addVideos(25);
         try {
             ActivityController<MainActivity> controller = open();
             MainActivity main = controller.get();

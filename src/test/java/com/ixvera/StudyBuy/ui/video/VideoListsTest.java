@@ -1,5 +1,6 @@
 package com.ixvera.StudyBuy.ui.video;
 
+import static com.ixvera.StudyBuy.ui.video.VideoTestSupport.addVideos;
 import static com.ixvera.StudyBuy.ui.video.VideoTestSupport.click;
 import static com.ixvera.StudyBuy.ui.video.VideoTestSupport.row;
 import static org.junit.Assert.assertEquals;
@@ -71,10 +72,6 @@ public class VideoListsTest {
         return shown;
     }
 
-    private static String goodsName(String id) {
-        return StubServer.store().find("goods", id).get("goodsName").getAsString();
-    }
-
     private static void assertOpened(Activity activity, Class<?> screen, String key, String id) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
@@ -87,6 +84,18 @@ public class VideoListsTest {
         ACache.get(activity).put("videopermissions", "1");
         click(list(activity), 0, R.id.ll_video_tuijian);
         assertOpened(activity, VideDetailActivity.class, "videoId", videoId);
+    }
+
+    /** The link opens the books of those goods; the last row opens its goods. */
+    private static void assertBooks(Activity caller, View link, String... goodsIds) throws Exception {
+        RecommendationOfRelevantDataActivity books = openFrom(caller, link, RecommendationOfRelevantDataActivity.class);
+        List<String> names = new ArrayList<>(Arrays.asList("相关图书"));
+        for (String id : goodsIds) {
+            names.add(StubServer.store().find("goods", id).get("goodsName").getAsString());
+        }
+        assertEquals(names, shown(books));
+        row(list(books), goodsIds.length - 1).performClick();
+        assertOpened(books, GoodsDetailActivity.class, "goods_id", goodsIds[goodsIds.length - 1]);
     }
 
     @Test
@@ -110,13 +119,7 @@ public class VideoListsTest {
     @Test
     public void onlineListsAllVideosByPages() throws Exception {
         JsonArray videos = StubServer.store().data.getAsJsonArray("videos");
-        List<JsonObject> added = new ArrayList<>();
-        for (int i = 0; i < 10; i++) {
-            JsonObject copy = videos.get(0).getAsJsonObject().deepCopy();
-            copy.addProperty("id", StubServer.store().nextId());
-            videos.add(copy);
-            added.add(copy);
-        }
+        List<JsonObject> added = addVideos(10);
         try {
             MainActivity main = VideoFragmentTest.open().get();
             OnlineVideoActivity online = openFrom(main, main.findViewById(R.id.rl_online), OnlineVideoActivity.class);
@@ -168,19 +171,13 @@ public class VideoListsTest {
     public void aSubjectsBooksOpenTheGoods() throws Exception {
         CharacteristicDetaiActivity subject = CharacteristicDetaiActivityTest.open("601");
         TestSupport.awaitCalls();
-        RecommendationOfRelevantDataActivity books = openFrom(subject, subject.tv_more_book, RecommendationOfRelevantDataActivity.class);
-        assertEquals(Arrays.asList("相关图书", goodsName("109"), goodsName("101")), shown(books));
-        row(list(books), 0).performClick();
-        assertOpened(books, GoodsDetailActivity.class, "goods_id", "109");
+        assertBooks(subject, subject.tv_more_book, "109", "101");
     }
 
     @Test
     public void aVideosBooksOpenTheGoods() throws Exception {
         VideDetailActivity video = VideDetailActivityTest.open("501");
         TestSupport.awaitCalls();
-        RecommendationOfRelevantDataActivity books = openFrom(video, video.tv_correlation_book, RecommendationOfRelevantDataActivity.class);
-        assertEquals(Arrays.asList("相关图书", goodsName("101"), goodsName("110")), shown(books));
-        row(list(books), 1).performClick();
-        assertOpened(books, GoodsDetailActivity.class, "goods_id", "110");
+        assertBooks(video, video.tv_correlation_book, "101", "110");
     }
 }

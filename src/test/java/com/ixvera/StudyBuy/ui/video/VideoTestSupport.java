@@ -87,4 +87,17 @@ class VideoTestSupport {
         player.findViewsWithText(found, "share", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         return found.get(0);
     }
+
+    /** n copies of the first video with new ids, added to the stand-in (a test removes them). */
+    static List<JsonObject> addVideos(int n) {
+        JsonArray videos = StubServer.store().data.getAsJsonArray("videos");
+        List<JsonObject> added = new ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            JsonObject copy = videos.get(0).getAsJsonObject().deepCopy();
+            copy.addProperty("id", StubServer.store().nextId());
+            videos.add(copy);
+            added.add(copy);
+        }
+        return added;
+    }
 }
