@@ -77,15 +77,9 @@ class CartApi {
             for (JsonElement shop : shopList) {
                 freight += call.store.find("shops", shop.getAsJsonObject().get("shopId").getAsString()).get("freight").getAsDouble();
             }
-            JsonArray coupons = new JsonArray();
-            for (JsonObject coupon : user.coupons) {
-                JsonObject item = coupon.deepCopy();
-                item.addProperty("disabled", expired(coupon) ? 1 : 0);
-                coupons.add(item);
-            }
             JsonObject preview = new JsonObject();
             preview.add("shopList", shopList);
-            preview.add("couponList", coupons);
+            preview.add("couponList", coupons(user));
             preview.add("address", defaultAddress(user));
             preview.addProperty("freight", freight);
             return preview;
@@ -217,5 +211,16 @@ class CartApi {
             }
         }
         return user.addresses.isEmpty() ? JsonNull.INSTANCE : user.addresses.get(0);
+    }
+
+    /** The user's coupons as the checkout offers them, each with "disabled" 1 once expired. */
+    static JsonArray coupons(User user) {
+        JsonArray coupons = new JsonArray();
+        for (JsonObject coupon : user.coupons) {
+            JsonObject item = coupon.deepCopy();
+            item.addProperty("disabled", expired(coupon) ? 1 : 0);
+            coupons.add(item);
+        }
+        return coupons;
     }
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** The "mine" lists: wallet records, watch history, collected goods, invited friends and the welfare-centre coupons. */
+/** The "mine" lists and forms: wallet records, watch history, collected goods, invited friends, the welfare-centre coupons, the user's coupons, help and feedback, IP complaints and the shop application. */
 class MineApi {
 
     static void register() {
@@ -64,6 +64,37 @@ class MineApi {
             }
             throw new ApiException("优惠券不存在");
         });
+        StubServer.route("api/coupon/list", call -> CartApi.coupons(call.user()));
+        StubServer.route("api/help/list", call -> call.store.list("helps"));
+        StubServer.route("api/feedback/add", call -> {
+            call.user().feedbacks.add(call.required("content"));
+            call.msg = "感谢您的反馈";
+            return null;
+        });
+        StubServer.route("api/complaint/intellectualProperty", call -> {
+            call.user().ipComplaints.add(form(call, "goodsName", "content", "mobile"));
+            call.msg = "投诉已提交";
+            return null;
+        });
+        // Refusing ("-1" with applyShopReason) or approving ("2") is seller-side: only a test does it.
+        StubServer.route("api/shop/apply", call -> {
+            User user = call.user();
+            user.shopApply = form(call, "shopName", "contactName", "mobile");
+            user.applyShopStatus = "1";
+            user.applyShopReason = "";
+            call.msg = "申请已提交，请等待审核";
+            return null;
+        });
+        StubServer.route("api/shop/applyInfo", call -> {
+            User user = call.user();
+            if (user.shopApply == null) {
+                throw new ApiException("还没有入驻申请");
+            }
+            JsonObject info = user.shopApply.deepCopy();
+            info.addProperty("applyShopStatus", user.applyShopStatus);
+            info.addProperty("reason", user.applyShopReason);
+            return info;
+        });
     }
 
     private static List<JsonObject> newestFirst(List<JsonObject> list) {
@@ -112,5 +143,14 @@ class MineApi {
             rows.add(row);
         }
         return rows;
+    }
+
+    /** The named parameters, each required, as one object. */
+    private static JsonObject form(Call call, String... names) {
+        JsonObject form = new JsonObject();
+        for (String name : names) {
+            form.addProperty(name, call.required(name));
+        }
+        return form;
     }
 }

@@ -156,6 +156,7 @@ class OrderApi {
             JsonObject person = new JsonObject();
             person.addProperty("avatar", user.avatar);
             person.addProperty("nickname", user.nickname);
+            person.addProperty("mobile", user.mobile);
             person.addProperty("distribution", user.distribution);
             person.addProperty("applyShopStatus", user.applyShopStatus);
             person.addProperty("distributionQrcode", user.distribution == 1 ? "img/qrcode/" + user.inviteCode + ".png" : "");

@@ -23,12 +23,12 @@ public class User {
     public String inviterCode = "";
     /** Third-party account this user signed in with, "openType:openId" ("" when none). */
     public String openId = "";
-    /** A new user has no pay password and a balance of 0; only a test's own call sets them. */
+    /** A new user has no pay password (AccountSecurityActivity sets one) and a balance of 0 (only a test's own call sets it). */
     public String payPassword = "";
     public double balance;
     /** 1 when the distribution (分销) program is on for this user. */
     public int distribution;
-    /** Shop application: "" none, "1" under review, "-1" refused, "2" approved. */
+    /** Shop application: "" none, "1" under review, "-1" refused, "2" approved (only a test refuses or approves it). */
     public String applyShopStatus = "";
     /** When this user registered (millis): the new-user red packets last data.json redPacket.newUserDays from then. */
     public long registerTime = System.currentTimeMillis();
@@ -56,4 +56,10 @@ public class User {
     public final List<JsonObject> orderNotices = new ArrayList<>();
     /** Ids of the notices (system and order) this user has seen. */
     public final Set<String> readNotices = new LinkedHashSet<>();
+    /** Feedback texts (反馈与帮助) and intellectual-property complaints {goodsName, content, mobile}, oldest first. */
+    public final List<String> feedbacks = new ArrayList<>();
+    public final List<JsonObject> ipComplaints = new ArrayList<>();
+    /** The shop application {shopName, contactName, mobile} (null until applied) and the reason it was refused. */
+    public JsonObject shopApply;
+    public String applyShopReason = "";
 }

@@ -58,6 +58,16 @@ class UserApi {
                 thirdLogin(call, call.required("openType") + ":" + call.required("openId"), call.param("nickname"), call.param("avatar")));
         // The auth code stands for the Alipay account it was issued for.
         StubServer.route("api/user/loginByAlipay", call -> thirdLogin(call, "2:" + call.required("authCode"), "", ""));
+        // The pay password that api/order/balancePay checks; api/user/info tells whether one is set.
+        StubServer.route("api/user/setPayPassword", call -> {
+            String password = call.required("payPassword");
+            if (!password.matches("\\d{6}")) {
+                throw new ApiException("支付密码为6位数字");
+            }
+            call.user().payPassword = password;
+            call.msg = "支付密码设置成功";
+            return null;
+        });
     }
 
     /** Refuses a code that is not the one last sent to that mobile for that event; a code is used once. */

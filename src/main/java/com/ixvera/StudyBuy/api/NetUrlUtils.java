@@ -80,6 +80,13 @@ public class NetUrlUtils {
     public static final String MINE_INVITE_FRIENDS = BASE_URL + "api/user/inviteFriends";
     public static final String MINE_EXCHANGE_COUPON_LIST = BASE_URL + "api/coupon/exchangeList";
     public static final String MINE_EXCHANGE_COUPON = BASE_URL + "api/coupon/exchange";
+    public static final String MINE_SET_PAY_PASSWORD = BASE_URL + "api/user/setPayPassword";
+    public static final String MINE_COUPON_LIST = BASE_URL + "api/coupon/list";
+    public static final String MINE_HELP_LIST = BASE_URL + "api/help/list";
+    public static final String MINE_FEEDBACK = BASE_URL + "api/feedback/add";
+    public static final String MINE_IP_COMPLAINT = BASE_URL + "api/complaint/intellectualProperty";
+    public static final String MINE_SHOP_APPLY = BASE_URL + "api/shop/apply";
+    public static final String MINE_SHOP_APPLY_INFO = BASE_URL + "api/shop/applyInfo";
 
     //视频
     public static final String VIDEO_INDEX = BASE_URL + "api/video/index";

@@ -1,5 +1,7 @@
 package com.ixvera.StudyBuy.ui.mine;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +21,8 @@ import java.util.List;
 import okhttp3.Call;
 
 /**
- * 我的里的列表页（钱包、浏览记录、收藏）：标题、接口和行适配器，打开时取一次数据
+ * 我的里的列表页（钱包、浏览记录、收藏、优惠券、帮助）：标题、接口和行适配器，打开时取一次数据；
+ * 布局里有 tv_no_data 的，列表为空时显示它
  */
 public abstract class MineListActivity<T> extends BaseActivity {
 
@@ -61,6 +64,10 @@ public abstract class MineListActivity<T> extends BaseActivity {
                     mList.addAll(list);
                 }
                 mAdapter.notifyDataSetChanged();
+                View empty = findViewById(R.id.tv_no_data);
+                if (empty != null) {
+                    empty.setVisibility(mList.isEmpty() ? View.VISIBLE : View.GONE);
+                }
             }
 
             @Override

@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import server.StubServer;
 import server.User;
 
 @RunWith(RobolectricTestRunner.class)
@@ -187,5 +188,115 @@ public class MineFragmentTest {
         tap(main.findViewById(R.id.tv_customer));
         assertEquals("平台客服", POPManager.getShopInfo("").getName());
         ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void personDataShowsAvatarNicknameAndMobile() throws Exception {
+        User user = TestSupport.login("13800000904");
+        user.nickname = "小红";
+        open();
+        tap(main.findViewById(R.id.riv_img_header));
+        MinePersonDataActivity data = launch(main, MinePersonDataActivity.class);
+        TestSupport.awaitCalls();
+        assertEquals("小红", text(data.getWindow().getDecorView(), R.id.tv_nickname));
+        assertEquals("13800000904", text(data.getWindow().getDecorView(), R.id.tv_mobile));
+    }
+
+    @Test
+    public void couponsAreTheCheckoutOnesOrAWord() throws Exception {
+        User user = TestSupport.login("13800000905");
+        open();
+        tap(main.findViewById(R.id.tv_card_voucher));
+        MineCouponActivity coupons = launch(main, MineCouponActivity.class);
+        TestSupport.awaitCalls();
+        assertEquals("暂无优惠券", text(coupons.getWindow().getDecorView(), R.id.tv_no_data));
+
+        StubServer.store().addCoupon(user, 1, "满99减20券", 20).addProperty("endTime", "2020-01-01 00:00:00");
+        tap(main.findViewById(R.id.tv_card_voucher));
+        coupons = launch(main, MineCouponActivity.class);
+        TestSupport.awaitCalls();
+        assertEquals("", text(coupons.getWindow().getDecorView(), R.id.tv_no_data));
+        View row = row(coupons.findViewById(R.id.rlv_list), 0);
+        assertEquals("满99减20券|¥20.00|已过期|有效期至 2020-01-01 00:00:00", text(row, R.id.tv_title) + "|"
+                + text(row, R.id.tv_money) + "|" + text(row, R.id.tv_condition) + "|" + text(row, R.id.tv_time));
+    }
+
+    @Test
+    public void settingLogsOutBackToTheTab() throws Exception {
+        TestSupport.login("13800000906");
+        open();
+        tap(main.findViewById(R.id.iv_mine_setting));
+        MineSettingActivity setting = launch(main, MineSettingActivity.class);
+        tap(setting.findViewById(R.id.tv_logout));
+        assertEquals("", MyApplication.mPreferenceProvider.getToken());
+        assertEquals("", MyApplication.mPreferenceProvider.getUId());
+        started(setting, MainActivity.class);
+        assertTrue(setting.isFinishing());
+        controller.pause().resume();
+        assertEquals("未登录", text(main.findViewById(R.id.rl_mine_header), R.id.tv_name));
+    }
+
+    @Test
+    public void helpListsEntriesAndSendsFeedback() throws Exception {
+        User user = TestSupport.login("13800000907");
+        tap(row(open(), 4));
+        HelpListActivity help = launch(main, HelpListActivity.class);
+        TestSupport.awaitCalls();
+        assertEquals("如何查看订单物流？", text(row(help.findViewById(R.id.rlv_list), 0), R.id.tv_question));
+        type(help, R.id.et_feedback, "希望多些课程");
+        tap(help.findViewById(R.id.tv_submit));
+        TestSupport.awaitCalls();
+        assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
+        assertEquals("[希望多些课程]", user.feedbacks.toString());
+    }
+
+    @Test
+    public void ipComplaintNeedsEveryFieldThenSubmits() throws Exception {
+        User user = TestSupport.login("13800000908");
+        tap(row(open(), 3));
+        IntellectualPropertyActivity complaint = launch(main, IntellectualPropertyActivity.class);
+        type(complaint, R.id.et_goods_name, "初中数学同步练习");
+        type(complaint, R.id.et_content, "盗用了我的教材");
+        tap(complaint.findViewById(R.id.tv_submit));
+        assertEquals("请输入联系手机号", ShadowToast.getTextOfLatestToast());
+        type(complaint, R.id.et_mobile, "13900000001");
+        tap(complaint.findViewById(R.id.tv_submit));
+        TestSupport.await(complaint::isFinishing);
+        assertEquals("{\"goodsName\":\"初中数学同步练习\",\"content\":\"盗用了我的教材\",\"mobile\":\"13900000001\"}",
+                user.ipComplaints.get(0).toString());
+    }
+
+    @Test
+    public void shopApplicationIsReviewedThenRefusedThenApproved() throws Exception {
+        User user = TestSupport.login("13800000909");
+        RecyclerView list = open();
+        tap(row(list, 2));
+        click(popup().getContentView(), R.id.tv_submit);
+        SettledInFirstActivity apply = launch(main, SettledInFirstActivity.class);
+        type(apply, R.id.et_shop_name, "小明书店");
+        type(apply, R.id.et_contact_name, "小明");
+        type(apply, R.id.et_mobile, "13900000002");
+        tap(apply.findViewById(R.id.tv_submit));
+        TestSupport.await(apply::isFinishing);
+        list = reload(list);
+        tap(row(list, 2));
+        assertEquals("审核中", ShadowToast.getTextOfLatestToast());
+
+        user.applyShopStatus = "-1";
+        user.applyShopReason = "缺少营业执照";
+        list = reload(list);
+        tap(row(list, 2));
+        SettledFailActivity fail = launch(main, SettledFailActivity.class);
+        TestSupport.awaitCalls();
+        assertEquals("缺少营业执照", text(fail.getWindow().getDecorView(), R.id.tv_reason));
+        tap(fail.findViewById(R.id.tv_submit));
+        started(fail, SettledInFirstActivity.class);
+
+        user.applyShopStatus = "2";
+        list = reload(list);
+        tap(row(list, 2));
+        View shop = launch(main, ShopTotalActivity.class).getWindow().getDecorView();
+        TestSupport.awaitCalls();
+        assertEquals("小明书店|小明|13900000002", text(shop, R.id.tv_shop_name) + "|" + text(shop, R.id.tv_contact_name) + "|" + text(shop, R.id.tv_mobile));
     }
 }

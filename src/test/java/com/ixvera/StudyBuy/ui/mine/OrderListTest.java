@@ -186,9 +186,19 @@ public class OrderListTest {
         assertEquals("71.6", text(sheet.getWindow().getDecorView(), R.id.tv_pay_money));
         TestSupport.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         okDialog();
-        started(activity, AccountSecurityActivity.class);
+        AccountSecurityActivity security = launch(activity, AccountSecurityActivity.class);
+        type(security, R.id.et_pay_password, "12345");
+        tap(security.findViewById(R.id.tv_submit));
+        assertEquals("请输入6位数字支付密码", ShadowToast.getTextOfLatestToast());
+        type(security, R.id.et_pay_password, "123456");
+        type(security, R.id.et_pay_password_again, "123465");
+        tap(security.findViewById(R.id.tv_submit));
+        assertEquals("两次输入的支付密码不一致", ShadowToast.getTextOfLatestToast());
+        type(security, R.id.et_pay_password_again, "123456");
+        tap(security.findViewById(R.id.tv_submit));
+        TestSupport.await(security::isFinishing);
+        assertEquals("123456", user.payPassword);
 
-        user.payPassword = "123456";
         user.balance = 10;
         payWithBalance(row(list, 0).findViewById(R.id.tv_mine_go_pay), "111111");
         assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());

@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.ixvera.StudyBuy.R;
 import com.ixvera.StudyBuy.TestSupport;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -112,6 +114,15 @@ class Orders {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         org.junit.Assert.assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /** Builds the screen started last from activity, checked by class, from its Intent. */
+    static <T extends Activity> T launch(Activity activity, Class<T> screen) {
+        return Robolectric.buildActivity(screen, started(activity, screen)).setup().get();
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     /**

@@ -7,6 +7,7 @@ public class PersonDataBean {
 
     private String avatar;
     private String nickname;
+    private String mobile;
     /** 1 开通了分销 */
     private int distribution;
     /** 入驻申请："1" 审核中 "-1" 失败 "2" 已开店 */
@@ -21,6 +22,10 @@ public class PersonDataBean {
 
     public String getNickname() {
         return nickname;
+    }
+
+    public String getMobile() {
+        return mobile;
     }
 
     public int getDistribution() {
