@@ -91,7 +91,6 @@ class MineApi {
                 throw new ApiException("还没有入驻申请");
             }
             JsonObject info = user.shopApply.deepCopy();
-            info.addProperty("applyShopStatus", user.applyShopStatus);
             info.addProperty("reason", user.applyShopReason);
             return info;
         });
