@@ -3,6 +3,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -109,26 +110,12 @@ class OrderApi {
         StubServer.route("api/order/refundRecord", call -> {
             List<JsonObject> records = new ArrayList<>();
             for (JsonObject order : newestFirst(call.user())) {
-                JsonObject shop = call.store.find("shops", order.get("shopId").getAsString());
                 for (JsonElement element : order.getAsJsonArray("goodsList")) {
                     JsonObject line = element.getAsJsonObject();
                     if (line.get("refundStatus").getAsInt() == 0) {
                         continue;
                     }
-                    JsonObject record = new JsonObject();
-                    record.addProperty("id", line.get("id").getAsString());
-                    record.addProperty("orderGoodsId", line.get("id").getAsString());
-                    record.addProperty("refundStatus", line.get("refundStatus").getAsString());
-                    record.addProperty("shopName", order.get("shopName").getAsString());
-                    record.addProperty("shopLogo", shop.get("shopLogo").getAsString());
-                    record.addProperty("createTime", order.get("createTime").getAsString());
-                    record.addProperty("goodsPicture", line.get("picture").getAsString());
-                    record.addProperty("goodsName", line.get("goodsName").getAsString());
-                    record.addProperty("skuName", line.get("skuName").getAsString());
-                    record.addProperty("price", line.get("price").getAsDouble());
-                    record.addProperty("num", line.get("num").getAsInt());
-                    record.addProperty("refundMoney", line.get("price").getAsDouble() * line.get("num").getAsInt());
-                    records.add(record);
+                    records.add(refundRecord(call.store, order, line));
                 }
             }
             return call.page(records);
@@ -161,6 +148,70 @@ class OrderApi {
             person.addProperty("distributionQrcode", user.distribution == 1 ? "img/qrcode/" + user.inviteCode + ".png" : "");
             person.addProperty("isSetPayPassword", user.payPassword.isEmpty() ? "0" : "1");
             return person;
+        });
+        // A goods line as a refund record: the refund detail, and the line a refund is applied for.
+        StubServer.route("api/order/refundDetail", call -> {
+            JsonObject[] found = line(call, call.required("id"));
+            return refundRecord(call.store, found[0], found[1]);
+        });
+        // Applies for a refund of a goods line (mode 1 仅退款, 2 退货退款): its refund is then 申请中 (1).
+        StubServer.route("api/order/applyRefund", call -> {
+            JsonObject line = line(call, call.required("orderGoodsId"))[1];
+            line.addProperty("refundMode", call.required("refundMode"));
+            line.addProperty("refundReason", call.required("reason"));
+            line.addProperty("refundNote", call.param("note"));
+            line.addProperty("refundTime", Store.now());
+            line.addProperty("refundStatus", 1);
+            call.msg = "退款申请已提交";
+            return null;
+        });
+        // The order's shipment: company, number and trace lines {time, content}, newest first, which the seller sets; none before.
+        StubServer.route("api/order/logistics", call -> {
+            JsonObject order = order(call, call.required("id"));
+            JsonObject logistics = new JsonObject();
+            for (String name : new String[]{"expressCompany", "expressNo", "traces", "address"}) {
+                logistics.add(name, order.get(name));
+            }
+            return logistics;
+        });
+        StubServer.route("api/order/complaint", call -> {
+            JsonObject order = order(call, call.required("orderId"));
+            JsonObject complaint = new JsonObject();
+            complaint.addProperty("content", call.required("content"));
+            complaint.addProperty("createTime", Store.now());
+            order.add("complaint", complaint);
+            call.msg = "投诉已提交";
+            return null;
+        });
+        // Reviews [{orderGoodsId, star, content}] of an order to evaluate: they go first in its goods' evaluations, and the order is done.
+        StubServer.route("api/order/evaluate", call -> {
+            User user = call.user();
+            JsonObject order = order(call, call.required("orderId"));
+            status(order, "订单不是待评价状态", 4);
+            JsonArray evaluates = new JsonArray();
+            for (JsonElement element : JsonParser.parseString(call.required("evaluates")).getAsJsonArray()) {
+                JsonObject one = element.getAsJsonObject();
+                if (one.get("star").getAsInt() < 1 || one.get("star").getAsInt() > 5 || one.get("content").getAsString().trim().isEmpty()) {
+                    throw new ApiException("请给每件商品打分并填写评价");
+                }
+                JsonObject evaluate = new JsonObject();
+                evaluate.addProperty("id", call.store.nextId());
+                evaluate.add("goodsId", line(order, one.get("orderGoodsId").getAsString()).get("goodsId"));
+                evaluate.addProperty("avatar", user.avatar);
+                evaluate.addProperty("memberName", user.nickname);
+                evaluate.addProperty("createTime", Store.now());
+                evaluate.add("content", one.get("content"));
+                evaluate.addProperty("shopReply", "");
+                evaluate.addProperty("image", "");
+                evaluate.addProperty("coverImage", "");
+                evaluate.add("star", one.get("star"));
+                evaluates.add(evaluate);
+            }
+            evaluates.addAll(call.store.data.getAsJsonArray("evaluates"));
+            call.store.data.add("evaluates", evaluates);
+            order.addProperty("orderStatus", 5);
+            call.msg = "评价成功";
+            return null;
         });
     }
 
@@ -257,5 +308,45 @@ class OrderApi {
         }
         detail.add("ordergoodslist", goods);
         return detail;
+    }
+
+    /** A goods line as a refund record (its id is the line's), with the application's reason and time once applied. */
+    private static JsonObject refundRecord(Store store, JsonObject order, JsonObject line) {
+        JsonObject record = new JsonObject();
+        record.addProperty("id", line.get("id").getAsString());
+        record.addProperty("orderGoodsId", line.get("id").getAsString());
+        record.addProperty("refundStatus", line.get("refundStatus").getAsString());
+        record.addProperty("shopName", order.get("shopName").getAsString());
+        record.addProperty("shopLogo", store.find("shops", order.get("shopId").getAsString()).get("shopLogo").getAsString());
+        record.add("createTime", line.has("refundTime") ? line.get("refundTime") : order.get("createTime"));
+        record.addProperty("goodsPicture", line.get("picture").getAsString());
+        record.addProperty("goodsName", line.get("goodsName").getAsString());
+        record.addProperty("skuName", line.get("skuName").getAsString());
+        record.addProperty("price", line.get("price").getAsDouble());
+        record.addProperty("num", line.get("num").getAsInt());
+        record.addProperty("refundMoney", line.get("price").getAsDouble() * line.get("num").getAsInt());
+        record.add("refundReason", line.get("refundReason"));
+        return record;
+    }
+
+    /** The caller's order holding the goods line of that id, and the line; refused when there is none. */
+    private static JsonObject[] line(Call call, String id) {
+        for (JsonObject order : call.user().orders) {
+            JsonObject line = line(order, id);
+            if (line != null) {
+                return new JsonObject[]{order, line};
+            }
+        }
+        throw new ApiException("退款申请不存在");
+    }
+
+    /** The order's goods line of that id, or null. */
+    private static JsonObject line(JsonObject order, String id) {
+        for (JsonElement element : order.getAsJsonArray("goodsList")) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
     }
 }

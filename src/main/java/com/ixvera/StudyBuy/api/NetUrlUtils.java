@@ -66,6 +66,11 @@ public class NetUrlUtils {
     public static final String ORDER_CANCELREFUNDAPPLY = BASE_URL + "api/order/cancelRefundApply";
     public static final String ORDER_CONFIRM = BASE_URL + "api/order/confirm";
     public static final String ORDER_SUBMIT = BASE_URL + "api/order/submit";
+    public static final String ORDER_REFUNDDETAIL = BASE_URL + "api/order/refundDetail";
+    public static final String ORDER_APPLYREFUND = BASE_URL + "api/order/applyRefund";
+    public static final String ORDER_LOGISTICS = BASE_URL + "api/order/logistics";
+    public static final String ORDER_COMPLAINT = BASE_URL + "api/order/complaint";
+    public static final String ORDER_EVALUATE = BASE_URL + "api/order/evaluate";
 
     //我的
     public static final String MINE_PERSON_DATA = BASE_URL + "api/user/info";

@@ -27,6 +27,7 @@ public class RefundListBean {
         private double refundMoney;
         private double price;
         private int num;
+        private String refundReason;
 
         public String getId() {
             return id;
@@ -74,6 +75,10 @@ public class RefundListBean {
 
         public int getNum() {
             return num;
+        }
+
+        public String getRefundReason() {
+            return refundReason;
         }
     }
 }
