@@ -35,6 +35,7 @@ class OrderApi {
             JsonObject order = order(call, call.required("id"));
             status(order, "订单不是待收货状态", 3);
             order.addProperty("orderStatus", 4);
+            call.store.orderNotice(call.user(), order, "已确认收货");
             call.msg = "确认收货成功";
             return null;
         });
@@ -43,6 +44,7 @@ class OrderApi {
             status(order, "订单不是待付款状态", 1);
             order.addProperty("orderStatus", 0);
             order.addProperty("cancelReason", call.param("code"));
+            call.store.orderNotice(call.user(), order, "已取消");
             call.msg = "订单已取消";
             return null;
         });
@@ -104,6 +106,7 @@ class OrderApi {
             record.addProperty("changeMoney", money);
             record.addProperty("sign", "-");
             user.walletRecords.add(record);
+            call.store.orderNotice(user, order, "已支付，待发货");
             call.msg = "支付成功";
             return null;
         });
@@ -131,6 +134,7 @@ class OrderApi {
                             throw new ApiException("该申请不能取消");
                         }
                         line.addProperty("refundStatus", 4);
+                        call.store.orderNotice(call.user(), order, "的退款申请已取消");
                         call.msg = "已取消申请";
                         return null;
                     }
@@ -156,12 +160,14 @@ class OrderApi {
         });
         // Applies for a refund of a goods line (mode 1 仅退款, 2 退货退款): its refund is then 申请中 (1).
         StubServer.route("api/order/applyRefund", call -> {
-            JsonObject line = line(call, call.required("orderGoodsId"))[1];
+            JsonObject[] found = line(call, call.required("orderGoodsId"));
+            JsonObject line = found[1];
             line.addProperty("refundMode", call.required("refundMode"));
             line.addProperty("refundReason", call.required("reason"));
             line.addProperty("refundNote", call.param("note"));
             line.addProperty("refundTime", Store.now());
             line.addProperty("refundStatus", 1);
+            call.store.orderNotice(call.user(), found[0], "的退款申请已提交");
             call.msg = "退款申请已提交";
             return null;
         });
@@ -324,7 +330,7 @@ class OrderApi {
         record.addProperty("skuName", line.get("skuName").getAsString());
         record.addProperty("price", line.get("price").getAsDouble());
         record.addProperty("num", line.get("num").getAsInt());
-        record.addProperty("refundMoney", line.get("price").getAsDouble() * line.get("num").getAsInt());
+        record.addProperty("refundMoney", Store.cents(line.get("price").getAsDouble() * line.get("num").getAsInt()));
         record.add("refundReason", line.get("refundReason"));
         return record;
     }

@@ -91,6 +91,7 @@ public class AfterSaleTest {
         TestSupport.await(apply::isFinishing);
         assertEquals("1", goodsLine(order, 0).get("refundStatus").getAsString());
         assertEquals("1", goodsLine(order, 0).get("refundMode").getAsString());
+        assertEquals("订单的退款申请已提交", user.orderNotices.get(0).get("messageTitle").getAsString());
         detail.pause().resume();
         TestSupport.await(() -> "退款中".equals(text(line(screen, 0), R.id.tv_mine_go_pay)));
 
