@@ -58,6 +58,18 @@ class UserApi {
                 thirdLogin(call, call.required("openType") + ":" + call.required("openId"), call.param("nickname"), call.param("avatar")));
         // The auth code stands for the Alipay account it was issued for.
         StubServer.route("api/user/loginByAlipay", call -> thirdLogin(call, "2:" + call.required("authCode"), "", ""));
+        // Forgotten password: a registered mobile with the code sent for "forget" gets the new password.
+        StubServer.route("api/user/resetPassword", call -> {
+            String mobile = call.required("mobile");
+            User user = call.store.userByMobile(mobile);
+            if (user == null) {
+                throw new ApiException("该手机号未注册");
+            }
+            checkCode(call, mobile, "forget");
+            user.password = call.required("password");
+            call.msg = "密码已重置，请登录";
+            return null;
+        });
     }
 
     /** Refuses a code that is not the one last sent to that mobile for that event; a code is used once. */

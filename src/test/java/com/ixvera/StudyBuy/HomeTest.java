@@ -18,6 +18,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -210,10 +211,51 @@ public class HomeTest {
 
         click(main, R.id.iv_open_redpacket);
         TestSupport.await(() -> "您已领取过神秘红包".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void centreSlotPagesTheGoodsOfItsCategory() throws Exception {
+        List<JsonObject> extra = GoodsTest.copies("goods", "goodsName", "专区练习", 20);
+        try {
+            MainActivity main = home();
+            click(main, R.id.ll_home_mathematics);
+            Intent opened = assertOpened(main, StoreDetaiKingKongAreaActivity.class, "category_name", "数学");
+            Activity area = Robolectric.buildActivity(StoreDetaiKingKongAreaActivity.class, opened).setup().get();
+            RecyclerView grid = area.findViewById(R.id.rv_area_goods);
+            TestSupport.await(() -> grid.getAdapter().getItemCount() == 20);
+            assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+            ((SmartRefreshLayout) area.findViewById(R.id.srl_layout)).autoLoadMore();
+            TestSupport.await(() -> grid.getAdapter().getItemCount() == 22);
+            layout(grid);
+            grid.getChildAt(0).performClick();
+            assertOpened(area, GoodsDetailActivity.class, "goods_id", "101");
+        } finally {
+            GoodsTest.drop("goods", extra);
+        }
+    }
+
+    @Test
+    public void freightCardShowsTheVoucherAndItsDaysLeft() throws Exception {
+        TestSupport.login("13800000408").registerTime -= 2 * 24 * 60 * 60 * 1000L;
+        MainActivity main = home();
         click(main, R.id.tv_chakan_two);
-        assertEquals(FreightVoucherActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        click(main, R.id.tv_chakan_foure);
-        assertOpened(main, NewgiftBagActivity.class, "shareicon", "img/share/redpacket.png");
+        Activity voucher = Robolectric.buildActivity(FreightVoucherActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        TestSupport.await(() -> !text(voucher, R.id.tv_simple_content).isEmpty());
+        assertEquals("新人运费券：￥10\n剩余5天", text(voucher, R.id.tv_simple_content));
+    }
+
+    @Test
+    public void giftCardShowsTheShareTitleAndShares() throws Exception {
+        MainActivity main = home();
+        click(main, R.id.tv_chakan_three);
+        Intent opened = assertOpened(main, NewgiftBagActivity.class, "shareicon", "img/share/redpacket.png");
+        Activity gift = Robolectric.buildActivity(NewgiftBagActivity.class, opened).setup().get();
+        assertEquals("邀请好友领红包", text(gift, R.id.tv_gift_title));
+        gift.findViewById(R.id.tv_gift_share).performClick();
+        PopupWindow share = popup();
+        assertTrue(share.isShowing());
+        share.getContentView().findViewById(R.id.tv_wx).performClick();
+        assertEquals("分享失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -116,6 +116,33 @@ public class SignInTest {
     }
 
     @Test
+    public void forgottenPasswordIsResetByCodeThenLogsIn() throws Exception {
+        User user = StubServer.store().newUser("13800000305", "123456", "");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.tv_login_password);
+        Intent opened = shadowOf(login).getNextStartedActivity();
+        ForgetPasswordActivity forget = Robolectric.buildActivity(ForgetPasswordActivity.class, opened).setup().get();
+        type(forget, R.id.et_forget_mobile, "13800000399");
+        type(forget, R.id.et_forget_code, "000000");
+        type(forget, R.id.et_forget_pass, "new12345");
+        click(forget, R.id.tv_forget_enter);
+        TestSupport.await(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
+        type(forget, R.id.et_forget_mobile, user.mobile);
+        String code = sendCode(forget, R.id.tv_forget_get_code, user.mobile + "forget");
+        click(forget, R.id.tv_forget_enter);
+        TestSupport.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        type(forget, R.id.et_forget_code, code);
+        click(forget, R.id.tv_forget_enter);
+        TestSupport.await(forget::isFinishing);
+        assertEquals("密码已重置，请登录", ShadowToast.getTextOfLatestToast());
+
+        type(login, R.id.et_login_mobile, user.mobile);
+        type(login, R.id.et_login_code, "new12345");
+        click(login, R.id.tv_login_enter);
+        assertLoggedInAndMainOpened(login, user);
+    }
+
+    @Test
     public void loginGateDialogOpensLogin() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertFalse(LoginCheckUtils.checkLoginShowDialog(main));
@@ -143,11 +170,6 @@ public class SignInTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.tv_rigster_account);
         assertEquals(RegisterActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-        click(login, R.id.tv_login_password);
-        Intent forget = shadowOf(login).getNextStartedActivity();
-        assertEquals(ForgetPasswordActivity.class.getName(), forget.getComponent().getClassName());
-        Activity forgetPage = Robolectric.buildActivity(ForgetPasswordActivity.class, forget).setup().get();
-        assertEquals("忘记密码", ((TextView) forgetPage.findViewById(R.id.center_title)).getText().toString());
 
         expectToast(login, R.id.iv_qq_login, "您的手机上没有安装QQ!");
         expectToast(login, R.id.iv_wexin_login, "您的手机上没有安装微信!");

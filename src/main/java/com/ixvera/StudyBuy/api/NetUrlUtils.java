@@ -24,6 +24,7 @@ public class NetUrlUtils {
     public static final String LOGIN_CODE = BASE_URL + "api/user/loginByCode";
     public static final String LOGIN_THIRD = BASE_URL + "api/user/loginByThird";
     public static final String LOGIN_ALIPAY = BASE_URL + "api/user/loginByAlipay";
+    public static final String LOGIN_FORGET_PASSWORD = BASE_URL + "api/user/resetPassword";
     public static final String XIEYILEI = BASE_URL + "api/config/agreement";
 
     //首页
