@@ -16,7 +16,7 @@ class HomeApi {
 
     static void register() {
         // Banners, hot words and shopping image as configured; tabs = the first-level categories;
-        // centre = the configured third-level categories with their short names.
+        // centre = the configured categories (of any level) with their short names.
         StubServer.route("api/home/top", call -> {
             JsonObject home = call.store.data.getAsJsonObject("home");
             JsonObject top = new JsonObject();
@@ -24,19 +24,21 @@ class HomeApi {
                 top.add(key, home.get(key));
             }
             JsonArray tabs = new JsonArray();
-            Map<String, JsonObject> third = new HashMap<>();
+            Map<String, JsonObject> byId = new HashMap<>();
             for (JsonObject first : call.store.list("categories")) {
                 tabs.add(category(first, 1));
+                byId.put(first.get("id").getAsString(), category(first, 1));
                 for (JsonElement second : first.getAsJsonObject("rightData").getAsJsonArray("childs")) {
+                    byId.put(second.getAsJsonObject().get("id").getAsString(), category(second.getAsJsonObject(), 2));
                     for (JsonElement child : second.getAsJsonObject().getAsJsonArray("childs")) {
-                        third.put(child.getAsJsonObject().get("id").getAsString(), child.getAsJsonObject());
+                        byId.put(child.getAsJsonObject().get("id").getAsString(), category(child.getAsJsonObject(), 3));
                     }
                 }
             }
             JsonArray center = new JsonArray();
             JsonArray ids = home.getAsJsonArray("centerCategoryList");
             for (int i = 0; i < ids.size(); i++) {
-                JsonObject item = category(third.get(ids.get(i).getAsString()), 3);
+                JsonObject item = byId.get(ids.get(i).getAsString());
                 item.add("shortName", home.getAsJsonArray("centerShortNames").get(i));
                 center.add(item);
             }

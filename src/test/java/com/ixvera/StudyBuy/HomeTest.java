@@ -22,7 +22,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.ixvera.StudyBuy.po.HomeOpenOneRedPacketBean;
 import com.ixvera.StudyBuy.ui.adapter.SearchAdapter;
 import com.ixvera.StudyBuy.ui.home.activty.ClassifyActivity;
@@ -227,21 +229,24 @@ public class HomeTest {
     @Test
     public void centreSlotPagesTheGoodsOfItsCategory() throws Exception {
         List<JsonObject> extra = GoodsTest.copies("goods", "goodsName", "专区练习", 20);
+        JsonArray centre = StubServer.store().data.getAsJsonObject("home").getAsJsonArray("centerCategoryList");
+        centre.set(1, new JsonPrimitive("10"));
         try {
             MainActivity main = home();
             click(main, R.id.ll_home_mathematics);
-            Intent opened = assertOpened(main, StoreDetaiKingKongAreaActivity.class, "category_name", "数学");
+            Intent opened = assertOpened(main, StoreDetaiKingKongAreaActivity.class, "category_name", "图书");
             Activity area = Robolectric.buildActivity(StoreDetaiKingKongAreaActivity.class, opened).setup().get();
             RecyclerView grid = area.findViewById(R.id.rv_area_goods);
             TestSupport.await(() -> grid.getAdapter().getItemCount() == 20);
             assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
             ((SmartRefreshLayout) area.findViewById(R.id.srl_layout)).autoLoadMore();
-            TestSupport.await(() -> grid.getAdapter().getItemCount() == 22);
+            TestSupport.await(() -> grid.getAdapter().getItemCount() == 27);
             layout(grid);
             grid.getChildAt(0).performClick();
             assertOpened(area, GoodsDetailActivity.class, "goods_id", "101");
         } finally {
             GoodsTest.drop("goods", extra);
+            centre.set(1, new JsonPrimitive("111"));
         }
     }
 
