@@ -68,6 +68,18 @@ class UserApi {
             call.msg = "支付密码设置成功";
             return null;
         });
+        // Forgotten password: a registered mobile with the code sent for "forget" gets the new password.
+        StubServer.route("api/user/resetPassword", call -> {
+            String mobile = call.required("mobile");
+            User user = call.store.userByMobile(mobile);
+            if (user == null) {
+                throw new ApiException("该手机号未注册");
+            }
+            checkCode(call, mobile, "forget");
+            user.password = call.required("password");
+            call.msg = "密码已重置，请登录";
+            return null;
+        });
     }
 
     /** Refuses a code that is not the one last sent to that mobile for that event; a code is used once. */
