@@ -124,23 +124,15 @@ class OrderApi {
             return call.page(records);
         });
         StubServer.route("api/order/cancelRefundApply", call -> {
-            String id = call.required("id");
-            for (JsonObject order : call.user().orders) {
-                for (JsonElement element : order.getAsJsonArray("goodsList")) {
-                    JsonObject line = element.getAsJsonObject();
-                    if (line.get("id").getAsString().equals(id)) {
-                        int refundStatus = line.get("refundStatus").getAsInt();
-                        if (refundStatus != 1 && refundStatus != 5) {
-                            throw new ApiException("该申请不能取消");
-                        }
-                        line.addProperty("refundStatus", 4);
-                        call.store.orderNotice(call.user(), order, "的退款申请已取消");
-                        call.msg = "已取消申请";
-                        return null;
-                    }
-                }
+            JsonObject[] found = line(call, call.required("id"));
+            int refundStatus = found[1].get("refundStatus").getAsInt();
+            if (refundStatus != 1 && refundStatus != 5) {
+                throw new ApiException("该申请不能取消");
             }
-            throw new ApiException("退款申请不存在");
+            found[1].addProperty("refundStatus", 4);
+            call.store.orderNotice(call.user(), found[0], "的退款申请已取消");
+            call.msg = "已取消申请";
+            return null;
         });
         StubServer.route("api/user/info", call -> {
             User user = call.user();

@@ -161,7 +161,7 @@ class VideoApi {
             }
             return null;
         });
-        // 视频列表：按频道、类型（1 实战）、专题筛选（参数为空或 "0" 不筛），分页
+        // Videos by channelId, type (1 实战) and subjectId, each left out when empty or "0"; paged.
         StubServer.route("api/video/list", call -> {
             List<JsonObject> videos = new ArrayList<>();
             for (JsonObject v : call.store.list("videos")) {
@@ -171,7 +171,7 @@ class VideoApi {
             }
             return call.page(videos);
         });
-        // 相关图书：videoId 是视频的 id，或专题的 id（专题详情的更多图书传的是专题 id）
+        // Related books: videoId is a video's id, or a subject's (the subject screen hands its own id).
         StubServer.route("api/video/goodsList", call -> {
             String id = call.required("videoId");
             JsonObject owner = call.store.find("videos", id);
