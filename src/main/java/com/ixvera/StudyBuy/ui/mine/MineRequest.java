@@ -14,7 +14,7 @@ import java.io.IOException;
 import okhttp3.Call;
 
 /**
- * 我的里的表单和资料页共用：取表单输入框的内容；发请求（显示加载框，成功交给 OnSuccess，被拒提示 msg，
+ * 表单和资料页共用：取表单输入框的内容；发请求（显示加载框，成功交给 OnSuccess，被拒提示 msg，
  * 连不上提示服务异常）
  */
 public class MineRequest {

@@ -9,17 +9,11 @@ import butterknife.BindView;
 import com.ixvera.StudyBuy.R;
 import com.ixvera.StudyBuy.api.NetUrlUtils;
 import com.ixvera.StudyBuy.base.BaseActivity;
-import com.ixvera.StudyBuy.http.BaseCallBack;
 import com.ixvera.StudyBuy.http.BaseOkHttpClient;
 import com.ixvera.StudyBuy.ui.mine.bean.RefundListBean;
 import com.ixvera.StudyBuy.utils.ArithUtils;
 import com.ixvera.commoncore.utils.ImageUtils;
 import com.ixvera.commoncore.utils.JSONUtils;
-import com.ixvera.commoncore.utils.StyledDialogUtils;
-
-import java.io.IOException;
-
-import okhttp3.Call;
 
 /**
  * 退款详情："orderId" 是退款记录的 id；显示退款状态、商品、金额、原因和申请时间
@@ -44,33 +38,16 @@ public class RefundDetailActivity extends BaseActivity {
     @Override
     protected void initData() {
         initTitle("退款详情");
-        StyledDialogUtils.getInstance().loading(mContext);
-        BaseOkHttpClient.newBuilder()
+        MineRequest.send(mContext, BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.ORDER_REFUNDDETAIL)
                 .addParam("id", getIntent().getStringExtra("orderId"))
-                .get().build().enqueue(mContext, new BaseCallBack<String>() {
-                    @Override
-                    public void onSuccess(String data, String msg) {
-                        StyledDialogUtils.getInstance().dismissLoading();
-                        RefundListBean.RecorBean bean = JSONUtils.jsonString2Bean(data, RefundListBean.RecorBean.class);
-                        showRecord(mContext, bean);
-                        tvRefundStatus.setText(STATES[Integer.parseInt(bean.getRefundStatus())]);
-                        tvRefundReason.setText(bean.getRefundReason());
-                        tvRefundTime.setText(bean.getCreateTime());
-                    }
-
-                    @Override
-                    public void onError(int code, String msg) {
-                        StyledDialogUtils.getInstance().dismissLoading();
-                        toast(msg);
-                    }
-
-                    @Override
-                    public void onFailure(Call call, IOException e) {
-                        StyledDialogUtils.getInstance().dismissLoading();
-                        toast(getString(R.string.toast_service_error));
-                    }
-                });
+                .get(), (data, msg) -> {
+            RefundListBean.RecorBean bean = JSONUtils.jsonString2Bean(data, RefundListBean.RecorBean.class);
+            showRecord(mContext, bean);
+            tvRefundStatus.setText(STATES[Integer.parseInt(bean.getRefundStatus())]);
+            tvRefundReason.setText(bean.getRefundReason());
+            tvRefundTime.setText(bean.getCreateTime());
+        });
     }
 
     /**

@@ -6,16 +6,11 @@ import android.widget.TextView;
 import com.ixvera.StudyBuy.R;
 import com.ixvera.StudyBuy.api.NetUrlUtils;
 import com.ixvera.StudyBuy.base.BaseActivity;
-import com.ixvera.StudyBuy.http.BaseCallBack;
 import com.ixvera.StudyBuy.http.BaseOkHttpClient;
+import com.ixvera.StudyBuy.ui.mine.MineRequest;
 import com.ixvera.StudyBuy.utils.TimerUtil;
 import com.ixvera.commoncore.utils.InputCheckUtil;
 import com.ixvera.commoncore.utils.StringUtils;
-import com.ixvera.commoncore.utils.StyledDialogUtils;
-
-import java.io.IOException;
-
-import okhttp3.Call;
 
 /**
  * 忘记密码：手机号、短信验证码和新密码，重设后关闭，用新密码登录
@@ -65,18 +60,13 @@ public class ForgetPasswordActivity extends BaseActivity {
             toast("密码为6~12位");
             return;
         }
-        StyledDialogUtils.getInstance().loading(mContext);
-        BaseOkHttpClient.newBuilder().url(NetUrlUtils.LOGIN_FORGET_PASSWORD)
+        MineRequest.send(mContext, BaseOkHttpClient.newBuilder().url(NetUrlUtils.LOGIN_FORGET_PASSWORD)
                 .addParam("mobile", mobile)
                 .addParam("captcha", code)
                 .addParam("password", password)
-                .post().build().enqueue(mContext, new Answer() {
-            @Override
-            public void onSuccess(String o, String msg) {
-                StyledDialogUtils.getInstance().dismissLoading();
-                toast(msg);
-                finish();
-            }
+                .post(), (data, msg) -> {
+            toast(msg);
+            finish();
         });
     }
 
@@ -90,32 +80,12 @@ public class ForgetPasswordActivity extends BaseActivity {
             toast("请输入正确的手机号!");
             return;
         }
-        StyledDialogUtils.getInstance().loading(mContext);
-        BaseOkHttpClient.newBuilder().url(NetUrlUtils.SEND_MESSAGE)
+        MineRequest.send(mContext, BaseOkHttpClient.newBuilder().url(NetUrlUtils.SEND_MESSAGE)
                 .addParam("mobile", mobile)
                 .addParam("event", "forget")
-                .post().build().enqueue(mContext, new Answer() {
-            @Override
-            public void onSuccess(String o, String msg) {
-                StyledDialogUtils.getInstance().dismissLoading();
-                toast(msg);
-                new TimerUtil((TextView) findViewById(R.id.tv_forget_get_code)).timers();
-            }
-        });
-    }
-
-    /** 拒绝和连不上时收起加载框并提示 */
-    private abstract class Answer extends BaseCallBack<String> {
-        @Override
-        public void onError(int code, String msg) {
-            StyledDialogUtils.getInstance().dismissLoading();
+                .post(), (data, msg) -> {
             toast(msg);
-        }
-
-        @Override
-        public void onFailure(Call call, IOException e) {
-            StyledDialogUtils.getInstance().dismissLoading();
-            toast(getString(R.string.toast_service_error));
-        }
+            new TimerUtil((TextView) findViewById(R.id.tv_forget_get_code)).timers();
+        });
     }
 }

@@ -10,16 +10,11 @@ import butterknife.OnClick;
 import com.ixvera.StudyBuy.R;
 import com.ixvera.StudyBuy.api.NetUrlUtils;
 import com.ixvera.StudyBuy.base.BaseActivity;
-import com.ixvera.StudyBuy.http.BaseCallBack;
 import com.ixvera.StudyBuy.http.BaseOkHttpClient;
+import com.ixvera.StudyBuy.ui.mine.MineRequest;
 import com.ixvera.StudyBuy.ui.mine.RefundDetailActivity;
 import com.ixvera.StudyBuy.ui.mine.bean.RefundListBean;
 import com.ixvera.commoncore.utils.JSONUtils;
-import com.ixvera.commoncore.utils.StyledDialogUtils;
-
-import java.io.IOException;
-
-import okhttp3.Call;
 
 /**
  * 申请退款："orderGoodsId" 的商品行和退款金额，选一个退款原因（必选）、填说明，提交后退款申请中。
@@ -43,29 +38,12 @@ public class ApplyRefundActivity extends BaseActivity {
     protected void initData() {
         initTitle("申请退款");
         orderGoodsId = getIntent().getStringExtra("orderGoodsId");
-        StyledDialogUtils.getInstance().loading(mContext);
-        BaseOkHttpClient.newBuilder()
+        MineRequest.send(mContext, BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.ORDER_REFUNDDETAIL)
                 .addParam("id", orderGoodsId)
-                .get().build().enqueue(mContext, new BaseCallBack<String>() {
-                    @Override
-                    public void onSuccess(String data, String msg) {
-                        StyledDialogUtils.getInstance().dismissLoading();
-                        RefundDetailActivity.showRecord(mContext, JSONUtils.jsonString2Bean(data, RefundListBean.RecorBean.class));
-                    }
-
-                    @Override
-                    public void onError(int code, String msg) {
-                        StyledDialogUtils.getInstance().dismissLoading();
-                        toast(msg);
-                    }
-
-                    @Override
-                    public void onFailure(Call call, IOException e) {
-                        StyledDialogUtils.getInstance().dismissLoading();
-                        toast(getString(R.string.toast_service_error));
-                    }
-                });
+                .get(), (data, msg) -> {
+            RefundDetailActivity.showRecord(mContext, JSONUtils.jsonString2Bean(data, RefundListBean.RecorBean.class));
+        });
     }
 
     @OnClick(R.id.tv_submit)
@@ -75,32 +53,15 @@ public class ApplyRefundActivity extends BaseActivity {
             toast("请选择退款原因");
             return;
         }
-        StyledDialogUtils.getInstance().loading(mContext);
-        BaseOkHttpClient.newBuilder()
+        MineRequest.send(mContext, BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.ORDER_APPLYREFUND)
                 .addParam("orderGoodsId", orderGoodsId)
                 .addParam("refundMode", getIntent().getIntExtra("refundMode", 1))
                 .addParam("reason", reason.getText().toString())
                 .addParam("note", edtRefundNote.getText().toString().trim())
-                .post().build().enqueue(mContext, new BaseCallBack<String>() {
-                    @Override
-                    public void onSuccess(String data, String msg) {
-                        StyledDialogUtils.getInstance().dismissLoading();
-                        toast(msg);
-                        finish();
-                    }
-
-                    @Override
-                    public void onError(int code, String msg) {
-                        StyledDialogUtils.getInstance().dismissLoading();
-                        toast(msg);
-                    }
-
-                    @Override
-                    public void onFailure(Call call, IOException e) {
-                        StyledDialogUtils.getInstance().dismissLoading();
-                        toast(getString(R.string.toast_service_error));
-                    }
-                });
+                .post(), (data, msg) -> {
+            toast(msg);
+            finish();
+        });
     }
 }

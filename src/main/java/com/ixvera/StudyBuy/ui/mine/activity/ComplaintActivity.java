@@ -8,13 +8,8 @@ import butterknife.OnClick;
 import com.ixvera.StudyBuy.R;
 import com.ixvera.StudyBuy.api.NetUrlUtils;
 import com.ixvera.StudyBuy.base.BaseActivity;
-import com.ixvera.StudyBuy.http.BaseCallBack;
 import com.ixvera.StudyBuy.http.BaseOkHttpClient;
-import com.ixvera.commoncore.utils.StyledDialogUtils;
-
-import java.io.IOException;
-
-import okhttp3.Call;
+import com.ixvera.StudyBuy.ui.mine.MineRequest;
 
 /**
  * 申请投诉："orderId" 订单的投诉原因（必填），提交成功后 RESULT_OK，订单详情重新加载
@@ -41,31 +36,14 @@ public class ComplaintActivity extends BaseActivity {
             toast("请填写投诉原因");
             return;
         }
-        StyledDialogUtils.getInstance().loading(mContext);
-        BaseOkHttpClient.newBuilder()
+        MineRequest.send(mContext, BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.ORDER_COMPLAINT)
                 .addParam("orderId", getIntent().getStringExtra("orderId"))
                 .addParam("content", content)
-                .post().build().enqueue(mContext, new BaseCallBack<String>() {
-                    @Override
-                    public void onSuccess(String data, String msg) {
-                        StyledDialogUtils.getInstance().dismissLoading();
-                        toast(msg);
-                        setResult(RESULT_OK);
-                        finish();
-                    }
-
-                    @Override
-                    public void onError(int code, String msg) {
-                        StyledDialogUtils.getInstance().dismissLoading();
-                        toast(msg);
-                    }
-
-                    @Override
-                    public void onFailure(Call call, IOException e) {
-                        StyledDialogUtils.getInstance().dismissLoading();
-                        toast(getString(R.string.toast_service_error));
-                    }
-                });
+                .post(), (data, msg) -> {
+            toast(msg);
+            setResult(RESULT_OK);
+            finish();
+        });
     }
 }

@@ -13,20 +13,16 @@ import butterknife.OnClick;
 import com.ixvera.StudyBuy.R;
 import com.ixvera.StudyBuy.api.NetUrlUtils;
 import com.ixvera.StudyBuy.base.BaseActivity;
-import com.ixvera.StudyBuy.http.BaseCallBack;
 import com.ixvera.StudyBuy.http.BaseOkHttpClient;
 import com.ixvera.StudyBuy.po.MineOrderDetailBean;
+import com.ixvera.StudyBuy.ui.mine.MineRequest;
 import com.ixvera.commoncore.utils.ImageUtils;
 import com.ixvera.commoncore.utils.JSONUtils;
-import com.ixvera.commoncore.utils.StyledDialogUtils;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import okhttp3.Call;
 
 /**
  * 评价晒单："orderId" 订单的每件商品打 1～5 星、写评价（必填），提交后加到商品评价里，订单完成
@@ -49,35 +45,18 @@ public class EvaluateOrderListActivity extends BaseActivity {
     protected void initData() {
         initTitle("评价晒单");
         orderId = getIntent().getStringExtra("orderId");
-        StyledDialogUtils.getInstance().loading(mContext);
-        BaseOkHttpClient.newBuilder()
+        MineRequest.send(mContext, BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.ORDER_QUERYBYORDERID)
                 .addParam("id", orderId)
-                .get().build().enqueue(mContext, new BaseCallBack<String>() {
-                    @Override
-                    public void onSuccess(String data, String msg) {
-                        StyledDialogUtils.getInstance().dismissLoading();
-                        goods = JSONUtils.jsonString2Bean(data, MineOrderDetailBean.class).getOrdergoodslist();
-                        for (MineOrderDetailBean.Ordergoodslist item : goods) {
-                            View row = getLayoutInflater().inflate(R.layout.item_evaluate_order, llGoods, false);
-                            ImageUtils.getPic(NetUrlUtils.createPhotoUrl(item.getGoodspicture()), (ImageView) row.findViewById(R.id.iv_mine_goods_image), mContext, R.mipmap.ic_default_shape);
-                            ((TextView) row.findViewById(R.id.tv_mine_goods_name)).setText(item.getGoodsname());
-                            llGoods.addView(row);
-                        }
-                    }
-
-                    @Override
-                    public void onError(int code, String msg) {
-                        StyledDialogUtils.getInstance().dismissLoading();
-                        toast(msg);
-                    }
-
-                    @Override
-                    public void onFailure(Call call, IOException e) {
-                        StyledDialogUtils.getInstance().dismissLoading();
-                        toast(getString(R.string.toast_service_error));
-                    }
-                });
+                .get(), (data, msg) -> {
+            goods = JSONUtils.jsonString2Bean(data, MineOrderDetailBean.class).getOrdergoodslist();
+            for (MineOrderDetailBean.Ordergoodslist item : goods) {
+                View row = getLayoutInflater().inflate(R.layout.item_evaluate_order, llGoods, false);
+                ImageUtils.getPic(NetUrlUtils.createPhotoUrl(item.getGoodspicture()), (ImageView) row.findViewById(R.id.iv_mine_goods_image), mContext, R.mipmap.ic_default_shape);
+                ((TextView) row.findViewById(R.id.tv_mine_goods_name)).setText(item.getGoodsname());
+                llGoods.addView(row);
+            }
+        });
     }
 
     @OnClick(R.id.tv_submit)
@@ -96,30 +75,13 @@ public class EvaluateOrderListActivity extends BaseActivity {
             evaluate.put("content", content);
             evaluates.add(evaluate);
         }
-        StyledDialogUtils.getInstance().loading(mContext);
-        BaseOkHttpClient.newBuilder()
+        MineRequest.send(mContext, BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.ORDER_EVALUATE)
                 .addParam("orderId", orderId)
                 .addParam("evaluates", JSONUtils.toJsonString(evaluates))
-                .post().build().enqueue(mContext, new BaseCallBack<String>() {
-                    @Override
-                    public void onSuccess(String data, String msg) {
-                        StyledDialogUtils.getInstance().dismissLoading();
-                        toast(msg);
-                        finish();
-                    }
-
-                    @Override
-                    public void onError(int code, String msg) {
-                        StyledDialogUtils.getInstance().dismissLoading();
-                        toast(msg);
-                    }
-
-                    @Override
-                    public void onFailure(Call call, IOException e) {
-                        StyledDialogUtils.getInstance().dismissLoading();
-                        toast(getString(R.string.toast_service_error));
-                    }
-                });
+                .post(), (data, msg) -> {
+            toast(msg);
+            finish();
+        });
     }
 }

@@ -7,17 +7,12 @@ import butterknife.BindView;
 import com.ixvera.StudyBuy.R;
 import com.ixvera.StudyBuy.api.NetUrlUtils;
 import com.ixvera.StudyBuy.base.BaseActivity;
-import com.ixvera.StudyBuy.http.BaseCallBack;
 import com.ixvera.StudyBuy.http.BaseOkHttpClient;
 import com.ixvera.StudyBuy.po.ShippingAddressBean;
 import com.ixvera.StudyBuy.po.order.LogisticsBean;
+import com.ixvera.StudyBuy.ui.mine.MineRequest;
 import com.ixvera.commoncore.utils.JSONUtils;
 import com.ixvera.commoncore.utils.StringUtils;
-import com.ixvera.commoncore.utils.StyledDialogUtils;
-
-import java.io.IOException;
-
-import okhttp3.Call;
 
 /**
  * 物流详情："id" 订单的快递公司、单号、收货人和地址、物流轨迹；还没发货时说明暂无物流信息
@@ -43,44 +38,27 @@ public class LogisticsActivity extends BaseActivity {
     @Override
     protected void initData() {
         initTitle("物流详情");
-        StyledDialogUtils.getInstance().loading(mContext);
-        BaseOkHttpClient.newBuilder()
+        MineRequest.send(mContext, BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.ORDER_LOGISTICS)
                 .addParam("id", getIntent().getStringExtra("id"))
-                .get().build().enqueue(mContext, new BaseCallBack<String>() {
-                    @Override
-                    public void onSuccess(String data, String msg) {
-                        StyledDialogUtils.getInstance().dismissLoading();
-                        LogisticsBean bean = JSONUtils.jsonString2Bean(data, LogisticsBean.class);
-                        ShippingAddressBean address = bean.getAddress();
-                        if (address != null) {
-                            tvReceiver.setText(address.getReciverName() + "  " + address.getReciverTelephone());
-                            tvAddress.setText(address.getAreap() + "　" + address.getAreac() + "　" + address.getAreax() + "　" + address.getDetailedAddress());
-                        }
-                        if (StringUtils.isEmpty(bean.getExpressNo())) {
-                            tvTraces.setText("商品还未发货，暂无物流信息");
-                            return;
-                        }
-                        tvExpressCompany.setText(bean.getExpressCompany());
-                        tvExpressNo.setText(bean.getExpressNo());
-                        StringBuilder traces = new StringBuilder();
-                        for (LogisticsBean.TraceBean trace : bean.getTraces()) {
-                            traces.append(trace.getTime()).append("\n").append(trace.getContent()).append("\n\n");
-                        }
-                        tvTraces.setText(traces.toString().trim());
-                    }
-
-                    @Override
-                    public void onError(int code, String msg) {
-                        StyledDialogUtils.getInstance().dismissLoading();
-                        toast(msg);
-                    }
-
-                    @Override
-                    public void onFailure(Call call, IOException e) {
-                        StyledDialogUtils.getInstance().dismissLoading();
-                        toast(getString(R.string.toast_service_error));
-                    }
-                });
+                .get(), (data, msg) -> {
+            LogisticsBean bean = JSONUtils.jsonString2Bean(data, LogisticsBean.class);
+            ShippingAddressBean address = bean.getAddress();
+            if (address != null) {
+                tvReceiver.setText(address.getReciverName() + "  " + address.getReciverTelephone());
+                tvAddress.setText(address.getAreap() + "　" + address.getAreac() + "　" + address.getAreax() + "　" + address.getDetailedAddress());
+            }
+            if (StringUtils.isEmpty(bean.getExpressNo())) {
+                tvTraces.setText("商品还未发货，暂无物流信息");
+                return;
+            }
+            tvExpressCompany.setText(bean.getExpressCompany());
+            tvExpressNo.setText(bean.getExpressNo());
+            StringBuilder traces = new StringBuilder();
+            for (LogisticsBean.TraceBean trace : bean.getTraces()) {
+                traces.append(trace.getTime()).append("\n").append(trace.getContent()).append("\n\n");
+            }
+            tvTraces.setText(traces.toString().trim());
+        });
     }
 }
