@@ -144,6 +144,7 @@ class OrderApi {
             person.addProperty("applyShopStatus", user.applyShopStatus);
             person.addProperty("distributionQrcode", user.distribution == 1 ? "img/qrcode/" + user.inviteCode + ".png" : "");
             person.addProperty("isSetPayPassword", user.payPassword.isEmpty() ? "0" : "1");
+            person.addProperty("videoPermissions", user.videoPermissions());
             return person;
         });
         // A goods line as a refund record: the refund detail, and the line a refund is applied for.

@@ -62,4 +62,9 @@ public class User {
     /** The shop application {shopName, contactName, mobile} (null until applied) and the reason it was refused. */
     public JsonObject shopApply;
     public String applyShopReason = "";
+
+    /** "1" once one of this user's mall orders was received (status 4/5), else "0": the videoPermissions of the login and profile answers. */
+    public String videoPermissions() {
+        return orders.stream().anyMatch(o -> o.get("orderStatus").getAsInt() == 4 || o.get("orderStatus").getAsInt() == 5) ? "1" : "0";
+    }
 }

@@ -106,7 +106,7 @@ class UserApi {
         return login(call, user);
     }
 
-    /** A new token for the user, answered as the app's LoginBean: {token, user{id, mobile, avatar, nickname, hxId, hxPassword, videoPermissions "1" once a mall order was received (status 4/5), else "0"}}. */
+    /** A new token for the user, answered as the app's LoginBean: {token, user{id, mobile, avatar, nickname, hxId, hxPassword, videoPermissions (User#videoPermissions)}}. */
     private static JsonObject login(Call call, User user) {
         JsonObject bean = new JsonObject();
         bean.addProperty("token", call.store.login(user));
@@ -117,7 +117,7 @@ class UserApi {
         info.addProperty("nickname", user.nickname);
         info.addProperty("hxId", user.hxId);
         info.addProperty("hxPassword", user.hxPassword);
-        info.addProperty("videoPermissions", user.orders.stream().anyMatch(o -> o.get("orderStatus").getAsInt() == 4 || o.get("orderStatus").getAsInt() == 5) ? "1" : "0");
+        info.addProperty("videoPermissions", user.videoPermissions());
         bean.add("user", info);
         call.msg = "登录成功";
         return bean;

@@ -44,6 +44,7 @@ import com.ixvera.StudyBuy.ui.mine.bean.PersonDataBean;
 import com.ixvera.StudyBuy.utils.IMChatUtils;
 import com.ixvera.StudyBuy.utils.LoginCheckUtils;
 import com.ixvera.StudyBuy.widget.StatusBarHeightView;
+import com.ixvera.commoncore.utils.ACache;
 import com.ixvera.commoncore.utils.ImageUtils;
 import com.ixvera.commoncore.utils.JSONUtils;
 import com.ixvera.commoncore.utils.StyledDialogUtils;
@@ -198,6 +199,8 @@ public class MineFragment extends LazyBaseFragments {
                     tvName.setText(mDataBean.getNickname() + "");
                     MyApplication.mPreferenceProvider.setPhoto("" + mDataBean.getAvatar());
                     MyApplication.mPreferenceProvider.setUserName("" + mDataBean.getNickname());
+                    // The video rows read the permission from the cache, as the login answer leaves it.
+                    ACache.get(mContext).put("videopermissions", mDataBean.getVideoPermissions());
                     refreshItem();
                 }
             }

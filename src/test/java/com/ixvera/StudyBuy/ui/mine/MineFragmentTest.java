@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -26,6 +27,8 @@ import com.ixvera.StudyBuy.ui.mine.activity.MessageActivity;
 import com.ixvera.StudyBuy.ui.mine.activity.SettledFailActivity;
 import com.ixvera.StudyBuy.ui.mine.activity.SettledInFirstActivity;
 import com.ixvera.StudyBuy.ui.mine.activity.ShopTotalActivity;
+import com.ixvera.StudyBuy.ui.video.VideDetailActivity;
+import com.ixvera.commoncore.utils.ACache;
 import com.qiyukf.unicorn.api.pop.POPManager;
 
 import org.junit.BeforeClass;
@@ -33,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -298,5 +302,31 @@ public class MineFragmentTest {
         View shop = launch(main, ShopTotalActivity.class).getWindow().getDecorView();
         TestSupport.awaitCalls();
         assertEquals("小明书店|小明|13900000002", text(shop, R.id.tv_shop_name) + "|" + text(shop, R.id.tv_contact_name) + "|" + text(shop, R.id.tv_mobile));
+    }
+
+    @Test
+    public void videoPermissionFollowsAReceivedOrderWhenTheMineTabComesBack() throws Exception {
+        User user = TestSupport.login("13800000903");
+        order(user, 3);
+        ACache.get(RuntimeEnvironment.getApplication()).put("videopermissions", "0");
+        RecyclerView list = open();
+        tap(main.findViewById(R.id.tv_tab_video));
+        RecyclerView videos = main.findViewById(R.id.rv_hot_tujian);
+        TestSupport.await(() -> videos.getAdapter().getItemCount() > 0);
+        click(row(videos, 0), R.id.ll_video_tuijian);
+        assertEquals("狂商场", ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        tap(main.findViewById(R.id.tv_tab_mine));
+        tap(main.findViewById(R.id.tv_order_tab));
+        MineOrderActivity orders = launch(main, MineOrderActivity.class);
+        awaitLoading();
+        click(row(orders.findViewById(R.id.rlv_order), 0), R.id.tv_mine_go_pay);
+        okDialog();
+        awaitLoading();
+        reload(list);
+        tap(main.findViewById(R.id.tv_tab_video));
+        click(row(videos, 0), R.id.ll_video_tuijian);
+        started(main, VideDetailActivity.class);
     }
 }

@@ -15,6 +15,8 @@ public class PersonDataBean {
     private String distributionQrcode;
     /** 支付密码："0" 未设置 "1" 已设置 */
     private String isSetPayPassword;
+    /** 视频权限："1" 有 "0" 无 */
+    private String videoPermissions;
 
     public String getAvatar() {
         return avatar;
@@ -42,5 +44,9 @@ public class PersonDataBean {
 
     public String getIsSetPayPassword() {
         return isSetPayPassword;
+    }
+
+    public String getVideoPermissions() {
+        return videoPermissions;
     }
 }
