@@ -2,16 +2,19 @@ package com.ixvera.StudyBuy;
 
 import static org.junit.Assert.fail;
 
+import com.ixvera.StudyBuy.api.NetUrlUtils;
 import com.ixvera.StudyBuy.http.BaseOkHttpClient;
 
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
+import server.ApiException;
 import server.Store;
 import server.StubServer;
 import server.User;
@@ -67,5 +70,18 @@ public class TestSupport {
             }
             Thread.sleep(10);
         }
+    }
+
+    /** Makes the stand-in answer the NetUrlUtils address with an error (500) until the handle is closed. */
+    @SuppressWarnings("unchecked")
+    public static AutoCloseable refuse(String url) throws Exception {
+        Field field = StubServer.class.getDeclaredField("ROUTES");
+        field.setAccessible(true);
+        Map<String, StubServer.Api> routes = (Map<String, StubServer.Api>) field.get(null);
+        String path = url.substring(NetUrlUtils.BASE_URL.length() - 1);
+        StubServer.Api api = routes.put(path, call -> {
+            throw new ApiException(500, "服务器错误");
+        });
+        return () -> routes.put(path, api);
     }
 }
