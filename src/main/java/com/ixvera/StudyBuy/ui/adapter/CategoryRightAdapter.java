@@ -29,13 +29,12 @@ public class CategoryRightAdapter extends BaseAdapter {
         if (foodDatas != null) {
             return foodDatas.size();
         }
-        // With a null list it reports 10 rows, yet getView would then throw on foodDatas.get.
-        return 10;
+        return 0;
     }
 
     @Override
     public Object getItem(int position) {
-        return foodDatas.size();
+        return foodDatas.get(position);
     }
 
     @Override

@@ -40,6 +40,8 @@ public class DiscountOrderAdapter extends BaseQuickAdapter<DiscountOrderBean, Ba
             helper.setText(R.id.tv_time, item.getEndTime());
             helper.setVisible(R.id.tv_pricr, false);
             helper.setVisible(R.id.tv_price01, false);
+            ivCheckState.setImageDrawable(null);
+            ivJiaobiao.setVisibility(View.INVISIBLE);
         } else {
             // This icon is overwritten straight after by the isChecked() branch, so only
             // isChecked() decides what is shown.

@@ -32,10 +32,11 @@ public class ExchangeCouponAdapter extends BaseQuickAdapter<ExchangeCouponBean, 
         helper.tvTitle.setText(""+item.getName());
         helper.tvSubhead.setText(""+item.getServiceRegulations());
 
-        // Combination coupons ("1") hide the count row. Other coupons show it but hide the status
-        // label; tvStatus is never made visible again here.
+        // Combination coupons ("1") hide the count row and show the status label. Other coupons
+        // show the count row but hide the status label.
         if ("1".equals(item.getIsCombination())){
             helper.llNum.setVisibility(View.GONE);
+            helper.tvStatus.setVisibility(View.VISIBLE);
         }else {
             helper.llNum.setVisibility(View.VISIBLE);
             helper.tvStatus.setVisibility(View.GONE);

@@ -61,6 +61,7 @@ public class RefuseListAdapter extends BaseQuickAdapter<RefundListBean.RecorBean
                 // Codes "1" and "5" both offer cancelling the request through the pay button.
                 tv_mine_go_pay.setText("取消申请");//取消申请
                 tv_mine_look_detail.setText("查看详情");
+                tv_mine_go_pay.setTextColor(mContext.getResources().getColor(R.color.main_color));
                 tv_order_status.setText("申请中");
                 break;
             // Code "2" is a failed refund, so the pay button offers reapplying.
@@ -70,10 +71,11 @@ public class RefuseListAdapter extends BaseQuickAdapter<RefundListBean.RecorBean
                 tv_mine_delete_order.setVisibility(View.GONE);//删除订单
                 tv_mine_go_pay.setText("重新申请");
                 tv_mine_look_detail.setText("查看详情");
+                tv_mine_go_pay.setTextColor(mContext.getResources().getColor(R.color.main_color));
                 tv_order_status.setText("退款失败");
                 break;
-            // From here the pay button shows detail with a grey outline; codes "1", "2" and "5"
-            // never reset that style, so a recycled row can keep it.
+            // From here the pay button shows detail in grey text; codes "1", "2" and "5" set the
+            // main colour back, so a recycled row keeps no grey text.
             case "3":
                 tv_order_status.setText("退款成功");
                 tv_mine_go_pay.setVisibility(View.VISIBLE);
@@ -92,7 +94,7 @@ public class RefuseListAdapter extends BaseQuickAdapter<RefundListBean.RecorBean
                 tv_mine_go_pay.setBackgroundResource(R.drawable.shape_corner_stroke_ccc);
                 tv_mine_go_pay.setTextColor(mContext.getResources().getColor(R.color.color_333333));
                 break;
-            // Code "5" sets no outline or colour, same as "1" and "2".
+            // Code "5" sets the main colour, same as "1" and "2".
             case "5":
                 tv_order_status.setText("待卖家审核");
                 tv_mine_go_pay.setVisibility(View.VISIBLE);
@@ -100,6 +102,7 @@ public class RefuseListAdapter extends BaseQuickAdapter<RefundListBean.RecorBean
                 tv_mine_delete_order.setVisibility(View.GONE);//删除订单
                 tv_mine_go_pay.setText("取消申请");
                 tv_mine_look_detail.setText("查看详情");
+                tv_mine_go_pay.setTextColor(mContext.getResources().getColor(R.color.main_color));
                 break;
             case "6":
                 tv_order_status.setText("待寄回");
