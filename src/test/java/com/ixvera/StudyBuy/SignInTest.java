@@ -153,6 +153,9 @@ public class SignInTest {
 
         TestSupport.login("13800000304");
         assertTrue(LoginCheckUtils.checkLoginShowDialog(main));
+        boolean[] loggedIn = {false};
+        LoginCheckUtils.checkUserIsLogin(main, isLogin -> loggedIn[0] = isLogin);
+        assertTrue(loggedIn[0]);
     }
 
     @Test

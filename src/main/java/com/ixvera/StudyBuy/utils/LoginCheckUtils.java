@@ -52,6 +52,8 @@ public class LoginCheckUtils {
             clearUserInfo(activity);
             back.onCheckResult(false);
             showLoginDialog(activity, false);
+        } else {
+            back.onCheckResult(true);
         }
     }
 

@@ -829,11 +829,13 @@ public class MineOrderDetailActivity extends BaseActivity {
                     @Override
                     public void onError(int errorCode, String message) {
                         StyledDialogUtils.getInstance().dismissLoading();
+                        ToastUtils.show(mContext, message);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
                         StyledDialogUtils.getInstance().dismissLoading();
+                        ToastUtils.show(mContext, mContext.getString(R.string.toast_service_error));
                     }
                 });
     }

@@ -221,6 +221,7 @@ public class CharacteristicDetaiActivity extends BaseActivity implements OnVideo
                     // This reload starts right after the post is queued, without waiting for it,
                     // so it usually returns the list before the new comment exists; the reload in
                     // onSuccess is the one that shows it.
+                    pageNo = 1;
                     onInitCommnet();
                     return true;
                 }
@@ -347,12 +348,16 @@ public class CharacteristicDetaiActivity extends BaseActivity implements OnVideo
             @Override
             public void onError(int code, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
+                srf_layout.finishLoadMore();
+                if (pageNo > 1) pageNo--;
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 StyledDialogUtils.getInstance().dismissLoading();
                 ToastUtils.show(mContext, mContext.getString(R.string.toast_service_error));
+                srf_layout.finishLoadMore();
+                if (pageNo > 1) pageNo--;
             }
         });
     }
@@ -373,6 +378,7 @@ public class CharacteristicDetaiActivity extends BaseActivity implements OnVideo
                 // Without a video the method returns early: videoId stays empty, the refresh
                 // listeners are never set and comments are never loaded.
                 if (characterristicDetailBean.getVideo() == null) {
+                    StyledDialogUtils.getInstance().dismissLoading();
                     ToastUtils.show(mContext, "没有可播放的视频~");
                     return;
                 }
@@ -484,8 +490,9 @@ public class CharacteristicDetaiActivity extends BaseActivity implements OnVideo
                 StyledDialogUtils.getInstance().dismissLoading();
 
                 ToastUtils.show(mContext, msg);
-                // The reload runs after a one-second pause on a plain background thread;
-                // onInitCommnet only queues a request, and its callback updates the list.
+                // The reload runs after a one-second pause on a plain background thread, then
+                // goes back to the main thread, where paging also changes pageNo; onInitCommnet
+                // only queues a request, and its callback updates the list.
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -493,8 +500,10 @@ public class CharacteristicDetaiActivity extends BaseActivity implements OnVideo
                             Thread.sleep(1000);
                             // Reset to the first page so the reload replaces the list rather than
                             // appending, keeping praise state consistent with the server.
-                            pageNo = 1;
-                            onInitCommnet();
+                            runOnUiThread(() -> {
+                                pageNo = 1;
+                                onInitCommnet();
+                            });
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }

@@ -294,12 +294,18 @@ public class VideDetailActivity extends BaseActivity implements OnVideoBackListe
                     public void onError(int code, String msg) {
                         StyledDialogUtils.getInstance().dismissLoading();
                         ToastUtils.show(mContext, msg);
+                        srf_layout.finishRefresh();
+                        srf_layout.finishLoadMore();
+                        if (pageNo > 1) pageNo--;
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
                         StyledDialogUtils.getInstance().dismissLoading();
                         ToastUtils.show(mContext, mContext.getString(R.string.toast_service_error));
+                        srf_layout.finishRefresh();
+                        srf_layout.finishLoadMore();
+                        if (pageNo > 1) pageNo--;
                     }
                 });
     }
@@ -421,14 +427,16 @@ public class VideDetailActivity extends BaseActivity implements OnVideoBackListe
                                         @Override
                                         public void run() {
                                             try {
-                                                // Runs on a plain background thread, so
-                                                // onInitComment() and the pageNo write happen off
-                                                // the main thread; the one-second sleep only delays
-                                                // the reload so the new comment can appear in the
-                                                // list.
+                                                // Sleeps on a plain background thread, then
+                                                // writes pageNo and reloads on the main thread,
+                                                // where paging also changes pageNo; the one-second
+                                                // sleep only delays the reload so the new comment
+                                                // can appear in the list.
                                                 Thread.sleep(1000);
-                                                pageNo = 1;
-                                                onInitComment();
+                                                runOnUiThread(() -> {
+                                                    pageNo = 1;
+                                                    onInitComment();
+                                                });
                                             } catch (InterruptedException e) {
                                                 e.printStackTrace();
                                             }
@@ -451,6 +459,7 @@ public class VideDetailActivity extends BaseActivity implements OnVideoBackListe
                     // This reload is sent at once, before the add request answers, so it can
                     // return the list without the new comment; the delayed reload in onSuccess
                     // covers that.
+                    pageNo = 1;
                     onInitComment();
                     return true;
                 }

@@ -2,6 +2,7 @@ package com.ixvera.StudyBuy.ui.video;
 
 import static com.ixvera.StudyBuy.ui.video.VideoTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,9 +94,10 @@ public class CharacteristicDetaiActivityTest {
     }
 
     @Test
-    public void aSubjectWithoutVideosSaysSo() throws Exception {
+    public void aSubjectWithoutVideosSaysSoAndDropsTheSpinner() throws Exception {
         open("602");
         TestSupport.await(() -> "没有可播放的视频~".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -119,6 +119,20 @@ public class VideDetailActivityTest {
     }
 
     @Test
+    public void aFailedCommentLoadStopsTheSpinners() throws Exception {
+        VideDetailActivity activity = open("501");
+        TestSupport.awaitCalls();
+        try (AutoCloseable off = TestSupport.refuse(NetUrlUtils.VIDEO_VIDEOCOMMENT_LIST)) {
+            activity.srf_layout.autoRefresh();
+            TestSupport.awaitCalls();
+            assertFalse(activity.srf_layout.isRefreshing());
+            activity.srf_layout.autoLoadMore();
+            TestSupport.awaitCalls();
+            assertFalse(activity.srf_layout.isLoading());
+        }
+    }
+
+    @Test
     public void repliesToACommentAndToAReplyGoUnderTheComment() throws Exception {
         User user = TestSupport.login("13800001003");
         VideDetailActivity activity = open("501");

@@ -94,7 +94,7 @@ public class AddAddressActivity extends BaseActivity {
     private final static int MSG_LOAD_DATA = 0x0001;
     private final static int MSG_LOAD_SUCCESS = 0x0002;
     private final static int MSG_LOAD_FAILED = 0x0003;
-    private static boolean isLoaded = false;
+    private boolean isLoaded = false;
     private String mDefaultFlag = "1";
 
     private ShippingAddressBean mAddressBean;
@@ -145,27 +145,27 @@ public class AddAddressActivity extends BaseActivity {
                 }
 
                 // A stored label may come back as display text ("家") or as its code ("1"), so both
-                // forms select the same preset. mLabel keeps the stored value unchanged. Anything
-                // else falls through to the custom label, which is highlighted only when
-                // definitionLabel is non-empty.
-                switch (mAddressBean.getLabel()) {
+                // forms select the same preset, and mLabel takes the preset's code that submit()
+                // sends. Anything else, a missing label too, falls through to the custom label,
+                // which is highlighted only when definitionLabel is non-empty.
+                switch (mAddressBean.getLabel() + "") {
                     case "家":
                     case "1":
-                        mLabel = mAddressBean.getLabel();
+                        mLabel = "1";
                         tvHome.setText("家");
                         tvHome.setBackgroundResource(R.drawable.shape_4radiu_f10100);
                         tvHome.setTextColor(getResources().getColor(R.color.white));
                         break;
                     case "公司":
                     case "2":
-                        mLabel = mAddressBean.getLabel();
+                        mLabel = "2";
                         tvCompany.setText("公司");
                         tvCompany.setBackgroundResource(R.drawable.shape_4radiu_f10100);
                         tvCompany.setTextColor(getResources().getColor(R.color.white));
                         break;
                     case "学校":
                     case "3":
-                        mLabel = mAddressBean.getLabel();
+                        mLabel = "3";
                         tvSchool.setText("学校");
                         tvSchool.setBackgroundResource(R.drawable.shape_4radiu_f10100);
                         tvSchool.setTextColor(getResources().getColor(R.color.white));
@@ -228,7 +228,10 @@ public class AddAddressActivity extends BaseActivity {
                 submit();
                 break;
             case R.id.tv_area:
-                showPickerView();
+                // The picker opens only once the worker thread has built all three lists.
+                if (isLoaded) {
+                    showPickerView();
+                }
                 break;
             case R.id.tv_home:
                 mLabel = "1";
@@ -428,8 +431,8 @@ public class AddAddressActivity extends BaseActivity {
      */
     private void showPickerView() {//弹出选择器
         // The three indices point into the parallel lists built by initJsonData(). Each level
-        // falls back to "" when its list is empty, so a picker opened before the data has loaded
-        // does not index into empty lists. For example, if Guangdong, Shenzhen and Nanshan are
+        // falls back to "" when its list is empty, so a picker opened after a failed parse does
+        // not index into empty lists. For example, if Guangdong, Shenzhen and Nanshan are
         // selected, tvArea shows "Guangdong Shenzhen Nanshan".
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
@@ -563,8 +566,8 @@ public class AddAddressActivity extends BaseActivity {
                     break;
 
                 case MSG_LOAD_SUCCESS:
-                    // isLoaded is static, so once set it stays true for later instances of this
-                    // screen within the same process.
+                    // Set on the main thread once initJsonData() has filled the lists, so the
+                    // picker never reads them half-built.
                     isLoaded = true;
                     break;
 

@@ -172,6 +172,12 @@ public class AddAddressActivityTest {
     }
 
     @Test
+    public void editsAnAddressStoredWithoutALabel() throws Exception {
+        edit(address(TestSupport.login("13800000824"), null, "宿舍", "0"));
+        assertEquals("宿舍", text(R.id.tv_other));
+    }
+
+    @Test
     public void eachCheckOfTheFormShowsItsToast() throws Exception {
         User user = TestSupport.login("13800000823");
         open(new Intent());
