@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.ixvera.StudyBuy.api.NetUrlUtils;
 import com.ixvera.StudyBuy.ui.home.activty.AllEvaluateActivity;
 import com.ixvera.StudyBuy.ui.home.activty.GoodsDetailActivity;
 import com.ixvera.StudyBuy.ui.home.activty.StoreDetailActivity;
@@ -166,6 +167,33 @@ public class GoodsTest {
             assertEquals(View.INVISIBLE, list.getChildAt(1).findViewById(R.id.tv_shangjia_repy).getVisibility());
         } finally {
             drop("evaluates", extra);
+        }
+    }
+
+    @Test
+    public void aFailedMallPageEndsItsSpinner() throws Exception {
+        StoreDetailActivity mall = Robolectric.buildActivity(StoreDetailActivity.class).setup().get();
+        TestSupport.awaitCalls();
+        failing(mall.findViewById(R.id.srf_layout), NetUrlUtils.HOME_HOME_SHOPPING_LIST);
+    }
+
+    @Test
+    public void aFailedReviewsPageEndsItsSpinner() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllEvaluateActivity.class).putExtra("goodId", "101");
+        AllEvaluateActivity all = Robolectric.buildActivity(AllEvaluateActivity.class, intent).setup().get();
+        TestSupport.awaitCalls();
+        failing(all.findViewById(R.id.reshlayout), NetUrlUtils.HOME_QUERYEVALUATELIST);
+    }
+
+    /** A refresh, then a load-more, refused by the stand-in: each ends its spinner. */
+    static void failing(SmartRefreshLayout layout, String url) throws Exception {
+        try (AutoCloseable off = TestSupport.refuse(url)) {
+            layout.autoRefresh();
+            TestSupport.awaitCalls();
+            assertFalse(layout.isRefreshing());
+            layout.autoLoadMore();
+            TestSupport.awaitCalls();
+            assertFalse(layout.isLoading());
         }
     }
 

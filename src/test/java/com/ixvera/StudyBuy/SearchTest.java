@@ -15,6 +15,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.ixvera.StudyBuy.api.NetUrlUtils;
 import com.ixvera.StudyBuy.ui.adapter.SearchAdapter;
 import com.ixvera.StudyBuy.ui.adapter.SearchStoreAdapter;
 import com.ixvera.StudyBuy.ui.adapter.SearchVideoAdapter;
@@ -130,6 +131,22 @@ public class SearchTest {
         assertEquals("请输入要查找的内容", field.getHint().toString());
         search.findViewById(R.id.iv_search_back).performClick();
         assertTrue(search.isFinishing());
+    }
+
+    @Test
+    public void aFailedPageEndsItsSpinnerAndLoadMoreAsksForItAgain() throws Exception {
+        List<JsonObject> goods = GoodsTest.copies("goods", "goodsName", "重试搜索", 25);
+        try {
+            SearchActivity search = open("重试搜索");
+            RecyclerView list = search.findViewById(R.id.rv_search_recycler);
+            TestSupport.await(() -> list.getAdapter().getItemCount() == 20);
+            SmartRefreshLayout layout = search.findViewById(R.id.srl_layout);
+            GoodsTest.failing(layout, NetUrlUtils.HOME_SEARCH);
+            layout.autoLoadMore();
+            TestSupport.await(() -> list.getAdapter().getItemCount() == 25);
+        } finally {
+            GoodsTest.drop("goods", goods);
+        }
     }
 
     /** Opens the search with that term and waits for its first (goods) answer. */

@@ -13,9 +13,11 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.ixvera.StudyBuy.api.NetUrlUtils;
 import com.ixvera.StudyBuy.po.SearchBean;
 import com.ixvera.StudyBuy.ui.adapter.StoreGoodsAdapter;
 import com.ixvera.StudyBuy.ui.home.activty.GoodsDetailActivity;
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,6 +128,36 @@ public class StoreTest {
         kefu.performClick();
         assertEquals("g2", POPManager.getSessionList().get(0).getContactId());
         assertNotNull(DemoCache.ysfOptions.uiCustomization);
+    }
+
+    @Test
+    public void collectWithoutTheHeaderAsksAgainAndFailedPagesEndTheSpinner() throws Exception {
+        try (AutoCloseable off = TestSupport.refuse(NetUrlUtils.SHOP_DETAIL)) {
+            GoodsStoreActivity shop = open("2");
+            TestSupport.awaitCalls();
+            shop.findViewById(R.id.tv_is_collect).performClick();
+            assertEquals("数据异常，请稍后再试...", ShadowToast.getTextOfLatestToast());
+            GoodsTest.failing(shop.findViewById(R.id.srf_layout), NetUrlUtils.SHOP_GOODSLIST);
+        }
+    }
+
+    @Test
+    public void loadMoreKeepsTheGridWhereItWasScrolled() throws Exception {
+        List<JsonObject> extra = GoodsTest.copies("goods", "goodsName", "店铺滚动", 20);
+        try {
+            GoodsStoreActivity shop = open("2");
+            RecyclerView grid = shop.findViewById(R.id.rv_store_list);
+            TestSupport.await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 20);
+            layout(grid);
+            grid.scrollToPosition(19);
+            layout(grid);
+            ((SmartRefreshLayout) shop.findViewById(R.id.srf_layout)).autoLoadMore();
+            TestSupport.await(() -> grid.getAdapter().getItemCount() == 25);
+            layout(grid);
+            assertTrue(((GridLayoutManager) grid.getLayoutManager()).findFirstVisibleItemPosition() > 0);
+        } finally {
+            GoodsTest.drop("goods", extra);
+        }
     }
 
     private static GoodsStoreActivity open(String shopId) {

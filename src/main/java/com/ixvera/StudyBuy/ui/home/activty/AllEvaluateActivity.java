@@ -79,8 +79,8 @@ public class AllEvaluateActivity extends BaseActivity {
         reshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request, so a failed load-more leaves pageNo one
-                // past the last page actually shown.
+                // The page is advanced before the request; a failed load-more takes it back, so
+                // the next pull asks for the same page again.
                 pageNo++;
                 onInitData();
             }
@@ -109,9 +109,11 @@ public class AllEvaluateActivity extends BaseActivity {
             public void onSuccess(String info, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
                 AllEvaluateBean bean = JSONUtils.jsonString2Bean(info, AllEvaluateBean.class);
-                // An unparseable response returns early without finishing the refresh or load-more
+                // An unparseable response returns early, after finishing the refresh or load-more
                 // animation.
                 if (null == bean) {
+                    reshlayout.finishRefresh();
+                    reshlayout.finishLoadMore();
                     return;
                 }
                 // Page 1 replaces the list, so a refresh after scrolling drops earlier pages
@@ -136,12 +138,18 @@ public class AllEvaluateActivity extends BaseActivity {
             @Override
             public void onError(int code, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
+                if (pageNo > 1) pageNo--;
+                reshlayout.finishRefresh();
+                reshlayout.finishLoadMore();
                 ToastUtils.show(AllEvaluateActivity.this.mContext, msg);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 StyledDialogUtils.getInstance().dismissLoading();
+                if (pageNo > 1) pageNo--;
+                reshlayout.finishRefresh();
+                reshlayout.finishLoadMore();
                 ToastUtils.show(AllEvaluateActivity.this.mContext, mContext.getString(R.string.toast_service_error));
             }
         });

@@ -247,7 +247,9 @@ public class SearchActivity extends BaseActivity {
                         // RecyclerView may still hold the store or video adapter from another tab.
                         if (pageNo == 1) {
                             searchBeanList.clear();
-                            searchBeanList.addAll(searchBean.getRecords());
+                            if (searchBean != null && searchBean.getRecords() != null) {
+                                searchBeanList.addAll(searchBean.getRecords());
+                            }
                             srl_layout.finishRefresh();
                             // Goods use a two-column grid, while store and video results use a
                             // single-column list.
@@ -257,7 +259,7 @@ public class SearchActivity extends BaseActivity {
                         } else {
                             // An empty or null records list on a later page marks the end of
                             // paging, so further load-more gestures stop asking the server.
-                            if (searchBean.getRecords() != null && searchBean.getRecords().size() > 0) {
+                            if (searchBean != null && searchBean.getRecords() != null && searchBean.getRecords().size() > 0) {
                                 srl_layout.finishLoadMore();
                                 searchAdapter.getData().addAll(searchBean.getRecords());
                             } else {
@@ -269,15 +271,22 @@ public class SearchActivity extends BaseActivity {
 
                     @Override
                     public void onError(int code, String msg) {
-                        // The loading dialog is dismissed on both error paths before the message
-                        // is shown, so a failed request does not leave the spinner up.
+                        // The loading dialog is dismissed and the refresh or load-more finished on
+                        // both error paths before the message is shown, so a failed request does not
+                        // leave the spinner up; a failed later page takes pageNo back for a retry.
                         StyledDialogUtils.getInstance().dismissLoading();
+                        if (pageNo > 1) pageNo--;
+                        srl_layout.finishRefresh();
+                        srl_layout.finishLoadMore();
                         ToastUtils.show(mContext, msg);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
                         StyledDialogUtils.getInstance().dismissLoading();
+                        if (pageNo > 1) pageNo--;
+                        srl_layout.finishRefresh();
+                        srl_layout.finishLoadMore();
                         ToastUtils.show(mContext, mContext.getString(R.string.toast_service_error));
                     }
                 });
@@ -458,7 +467,9 @@ public class SearchActivity extends BaseActivity {
                         SearchStoreBean searchStoreBean = JSONUtils.jsonString2Bean(data, SearchStoreBean.class);
                         if (pageNo == 1) {
                             searchStoreBeans.clear();
-                            searchStoreBeans.addAll(searchStoreBean.getRecords());
+                            if (searchStoreBean != null && searchStoreBean.getRecords() != null) {
+                                searchStoreBeans.addAll(searchStoreBean.getRecords());
+                            }
                             srl_layout.finishRefresh();
                             // Installing a LinearLayoutManager here replaces the goods grid when
                             // the user switches to the store tab.
@@ -466,7 +477,7 @@ public class SearchActivity extends BaseActivity {
                             searchStoreAdapter = new SearchStoreAdapter(R.layout.item_search_store, searchStoreBeans);
                             rv_search_recycler.setAdapter(searchStoreAdapter);
                         } else {
-                            if (searchStoreBean.getRecords() != null && searchStoreBean.getRecords().size() > 0) {
+                            if (searchStoreBean != null && searchStoreBean.getRecords() != null && searchStoreBean.getRecords().size() > 0) {
                                 srl_layout.finishLoadMore();
                                 searchStoreAdapter.getData().addAll(searchStoreBean.getRecords());
                             } else {
@@ -481,12 +492,18 @@ public class SearchActivity extends BaseActivity {
                     @Override
                     public void onError(int code, String msg) {
                         StyledDialogUtils.getInstance().dismissLoading();
+                        if (pageNo > 1) pageNo--;
+                        srl_layout.finishRefresh();
+                        srl_layout.finishLoadMore();
                         ToastUtils.show(mContext, msg);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
                         StyledDialogUtils.getInstance().dismissLoading();
+                        if (pageNo > 1) pageNo--;
+                        srl_layout.finishRefresh();
+                        srl_layout.finishLoadMore();
                         ToastUtils.show(mContext, mContext.getString(R.string.toast_service_error));
                     }
                 });
@@ -522,7 +539,9 @@ public class SearchActivity extends BaseActivity {
                         }
                         if (pageNo == 1) {
                             searchVideoBeans.clear();
-                            searchVideoBeans.addAll(searchVideoBean.getRecords());
+                            if (searchVideoBean.getRecords() != null) {
+                                searchVideoBeans.addAll(searchVideoBean.getRecords());
+                            }
                             srl_layout.finishRefresh();
                             rv_search_recycler.setLayoutManager(new LinearLayoutManager(mContext));
                             searchVideoAdapter = new SearchVideoAdapter(R.layout.item_search_video, searchVideoBeans);
@@ -588,12 +607,18 @@ public class SearchActivity extends BaseActivity {
                     @Override
                     public void onError(int code, String msg) {
                         StyledDialogUtils.getInstance().dismissLoading();
+                        if (pageNo > 1) pageNo--;
+                        srl_layout.finishRefresh();
+                        srl_layout.finishLoadMore();
                         ToastUtils.show(mContext, msg);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
                         StyledDialogUtils.getInstance().dismissLoading();
+                        if (pageNo > 1) pageNo--;
+                        srl_layout.finishRefresh();
+                        srl_layout.finishLoadMore();
                         ToastUtils.show(mContext, mContext.getString(R.string.toast_service_error));
                     }
                 });

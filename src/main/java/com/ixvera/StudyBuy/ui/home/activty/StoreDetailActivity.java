@@ -148,14 +148,21 @@ public class StoreDetailActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String errorMessage) {
-                // The refresh and load-more animations are not finished here, only the dialog.
+                // The dialog and the refresh and load-more animations are finished here, and a
+                // failed later page takes pageNo back so the next load-more asks for it again.
                 StyledDialogUtils.getInstance().dismissLoading();
+                if (pageNo > 1) pageNo--;
+                srf_layout.finishRefresh();
+                srf_layout.finishLoadMore();
                 ToastUtils.show(mContext, errorMessage);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 StyledDialogUtils.getInstance().dismissLoading();
+                if (pageNo > 1) pageNo--;
+                srf_layout.finishRefresh();
+                srf_layout.finishLoadMore();
                 ToastUtils.show(mContext, mContext.getString(R.string.toast_service_error));
             }
         });

@@ -211,8 +211,8 @@ public class VideoSearchActivity extends BaseActivity {
                 ll_tab.setVisibility(View.GONE);
                 afl_cotent01.setVisibility(View.GONE);
                 if (pageNo == 1) {
-                    // Page 1 with zero records shows the no-data view in place of the list.
-                    if (videoBean.getRecords().size() == 0) {
+                    // Page 1 with no records (an empty or missing list) shows the no-data view instead.
+                    if (videoBean == null || videoBean.getRecords() == null || videoBean.getRecords().size() == 0) {
                         llyt_no_data.setVisibility(View.VISIBLE);
                         srf_layout01.setVisibility(View.GONE);
                     } else {
@@ -221,7 +221,9 @@ public class VideoSearchActivity extends BaseActivity {
                     }
 
                     searchVideoBeans.clear();
-                    searchVideoBeans.addAll(videoBean.getRecords());
+                    if (videoBean != null && videoBean.getRecords() != null) {
+                        searchVideoBeans.addAll(videoBean.getRecords());
+                    }
                     srf_layout01.finishRefresh();
                     // A new adapter and listener are attached on every page-1 result, bound to the
                     // same searchVideoBeans list.

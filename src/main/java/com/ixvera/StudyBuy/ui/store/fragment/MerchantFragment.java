@@ -84,8 +84,9 @@ public class MerchantFragment extends LazyBaseFragments{
                     @Override
                     public void onError(int code, String msg) {
                         // No loading dialog is started by this fragment, so these dismiss calls
-                        // only close one left open elsewhere; errors show no message here.
+                        // only close one left open elsewhere; the server's message is shown.
                         StyledDialogUtils.getInstance().dismissLoading();
+                        ToastUtils.show(mContext, msg);
                     }
 
                     @Override

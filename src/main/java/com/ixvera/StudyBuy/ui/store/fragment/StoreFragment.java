@@ -156,8 +156,8 @@ public class StoreFragment extends LazyBaseFragments {
         srf_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The number is raised before the request is sent. A failed load-more leaves it
-                // raised, so the next pull asks for the page after the failed one.
+                // The number is raised before the request is sent. A failed load-more takes it
+                // back, so the next pull asks for the failed page again.
                 pageNo++;
                 initList(goodsName);
             }
@@ -242,8 +242,12 @@ public class StoreFragment extends LazyBaseFragments {
                         srf_layout.finishLoadMoreWithNoMoreData();
                     }
                 }
-                // The layout manager and adapter are rebuilt on every successful load, so the grid
-                // shows the whole backing list each time.
+                // The layout manager and adapter are set on the first load only. Later loads change
+                // the same backing list and notify, so the grid keeps its scroll position.
+                if (rv_store_list.getAdapter() != null) {
+                    storeGoodsAdapter.notifyDataSetChanged();
+                    return;
+                }
                 rv_store_list.setLayoutManager(new GridLayoutManager(mContext, 2));
                 storeGoodsAdapter = new StoreGoodsAdapter(R.layout.item_store_goods, recordsBeans);
                 rv_store_list.setAdapter(storeGoodsAdapter);
@@ -257,12 +261,18 @@ public class StoreFragment extends LazyBaseFragments {
             @Override
             public void onError(int code, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
+                if (pageNo > 1) pageNo--;
+                srf_layout.finishRefresh();
+                srf_layout.finishLoadMore();
                 ToastUtils.show(mContext, msg);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 StyledDialogUtils.getInstance().dismissLoading();
+                if (pageNo > 1) pageNo--;
+                srf_layout.finishRefresh();
+                srf_layout.finishLoadMore();
                 ToastUtils.show(mContext, mContext.getString(R.string.toast_service_error));
             }
         });
@@ -307,6 +317,7 @@ public class StoreFragment extends LazyBaseFragments {
                 // This request never shows the loading dialog itself. Dismissing here may close
                 // one opened by a list load that is still running.
                 StyledDialogUtils.getInstance().dismissLoading();
+                ToastUtils.show(mContext, msg);
             }
 
             @Override
@@ -392,11 +403,16 @@ public class StoreFragment extends LazyBaseFragments {
     }
 
     /**
-     * Toggles the shop's collected state, with type 1 and the shop's id. It reads storeGoodsBean
-     * without a null check, so it relies on the header having loaded. On success both the header
-     * (label and count) and the list are reloaded.
+     * Toggles the shop's collected state, with type 1 and the shop's id. As for chat, a tap before
+     * the header has loaded (or after it failed) requests the header again and is dropped. On
+     * success both the header (label and count) and the list are reloaded.
      */
     private void initCollect() {
+        if (null == storeGoodsBean) {
+            ToastUtils.show(mContext, "数据异常，请稍后再试...");
+            initHeader();
+            return;
+        }
         StyledDialogUtils.getInstance().loading(mContext);
         BaseOkHttpClient.newBuilder().url(NetUrlUtils.HOME_ADDORCANCEL).addParam("type", 1).addParam("id", storeGoodsBean.getId()).post().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
