@@ -25,6 +25,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.ixvera.StudyBuy.api.NetUrlUtils;
 import com.ixvera.StudyBuy.po.HomeOpenOneRedPacketBean;
 import com.ixvera.StudyBuy.ui.adapter.SearchAdapter;
 import com.ixvera.StudyBuy.ui.home.activty.ClassifyActivity;
@@ -133,7 +134,7 @@ public class HomeTest {
             refresh.autoLoadMore();
             TestSupport.await(() -> "服务器错误".equals(ShadowToast.getTextOfLatestToast()));
             StubServer.store().data.getAsJsonArray("goods").remove(broken);
-            refresh.finishLoadMore();
+            assertFalse(refresh.isLoading());
             refresh.autoLoadMore();
             TestSupport.await(() -> grid.getAdapter().getItemCount() == 21);
             refresh.autoLoadMore();
@@ -144,6 +145,11 @@ public class HomeTest {
             TestSupport.await(() -> !refresh.isRefreshing());
             assertEquals(20, grid.getAdapter().getItemCount());
             assertTrue(refresh.autoLoadMore());
+            try (AutoCloseable off = TestSupport.refuse(NetUrlUtils.HOME_RECOMMEND_LIST)) {
+                refresh.autoRefresh();
+                TestSupport.awaitCalls();
+                assertFalse(refresh.isRefreshing());
+            }
         } finally {
             GoodsTest.drop("goods", extra);
             StubServer.store().data.getAsJsonArray("goods").remove(broken);

@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 import okhttp3.Call;
 import server.Store;
@@ -158,6 +159,19 @@ public class MessageTest {
         assertEquals("g2", POPManager.getSessionList().get(0).getContactId());
         assertEquals(0, POPManager.getSessionList().get(0).getUnreadCount());
         assertEquals("书香图书专营店", POPManager.getShopInfo("g2").getName());
+    }
+
+    @Test
+    public void aSessionWhoseShopIsNotCachedYetIsStillListed() throws Exception {
+        POPManager.clearSessions();
+        TestSupport.login("13800001109");
+        POPManager.openSession("g3", "文具小站", "", System.currentTimeMillis());
+        Field shops = POPManager.class.getDeclaredField("shops");
+        shops.setAccessible(true);
+        ((java.util.Map<?, ?>) shops.get(null)).clear();
+        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        ((ViewPager) activity.findViewById(R.id.vp_message)).setCurrentItem(1);
+        assertEquals(View.GONE, activity.findViewById(R.id.llyt_no_data).getVisibility());
     }
 
     @Test

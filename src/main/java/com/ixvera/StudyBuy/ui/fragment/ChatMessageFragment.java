@@ -80,12 +80,14 @@ public class ChatMessageFragment extends LazyBaseFragments {
         if (null != sessionList && !sessionList.isEmpty()) {
             for (int i = 0; i < sessionList.size(); i++) {
                 LogUtils.e("TAG", "商家信息=" + JSONUtils.toJsonString(POPManager.getShopInfo(sessionList.get(i).getContactId())));
-                // A null shop info would throw on the next lines.
+                // Shop info not cached yet is null; the row then goes without avatar and name.
                 ShopInfo shopInfo = POPManager.getShopInfo(sessionList.get(i).getContactId());
                 ChatMessageBean messageBean = new ChatMessageBean();
                 messageBean.setContent(sessionList.get(i).getContent()+"");
-                messageBean.setHeader(shopInfo.getAvatar());
-                messageBean.setTitle(shopInfo.getName());
+                if (shopInfo != null) {
+                    messageBean.setHeader(shopInfo.getAvatar());
+                    messageBean.setTitle(shopInfo.getName());
+                }
                 messageBean.setId(sessionList.get(i).getContactId());
                 messageBean.setUnread(sessionList.get(i).getUnreadCount());
                 // A time that fails to format leaves the row without a time instead of dropping

@@ -519,13 +519,23 @@ public class HomeFragment extends LazyBaseFragments implements DialogUtil.OnItem
 
             @Override
             public void onError(int code, String msg) {
-                if (pageNo > 1) pageNo--;
+                if (pageNo > 1) {
+                    pageNo--;
+                    srf_layout.finishLoadMore();
+                } else {
+                    srf_layout.finishRefresh();
+                }
                 ToastUtils.show(mContext, msg);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-                if (pageNo > 1) pageNo--;
+                if (pageNo > 1) {
+                    pageNo--;
+                    srf_layout.finishLoadMore();
+                } else {
+                    srf_layout.finishRefresh();
+                }
                 ToastUtils.show(mContext, mContext.getString(R.string.toast_service_error));
             }
         });
@@ -996,9 +1006,12 @@ public class HomeFragment extends LazyBaseFragments implements DialogUtil.OnItem
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The popup is dismissed if it is still showing, so it does not outlive the fragment.
+        // The popups are dismissed if they are still showing, so they do not outlive the fragment.
         if (readPacketPopup != null) {
             readPacketPopup.dismiss();
+        }
+        if (yinsiPopup != null) {
+            yinsiPopup.dismiss();
         }
     }
 }

@@ -189,8 +189,7 @@ public class MineFragment extends LazyBaseFragments {
             @Override
             public void onSuccess(String json, String message) {
                 StyledDialogUtils.getInstance().dismissLoading();
-                // A parse that yields null leaves the list untouched, because refreshItem runs
-                // only inside the non-null branch.
+                // The list is rebuilt after the parse, null or not, so it always matches mDataBean.
                 mDataBean = JSONUtils.jsonString2Bean(json, PersonDataBean.class);
                 if (mDataBean != null) {
                     // The avatar and nickname are also cached in preferences so other screens can
@@ -201,8 +200,8 @@ public class MineFragment extends LazyBaseFragments {
                     MyApplication.mPreferenceProvider.setUserName("" + mDataBean.getNickname());
                     // The video rows read the permission from the cache, as the login answer leaves it.
                     ACache.get(mContext).put("videopermissions", mDataBean.getVideoPermissions());
-                    refreshItem();
                 }
+                refreshItem();
             }
 
             @Override

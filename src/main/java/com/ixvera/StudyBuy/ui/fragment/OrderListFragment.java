@@ -464,9 +464,10 @@ public class OrderListFragment  extends LazyBaseFragments {
         tvOrderSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                final int type = paytype;
                 BaseOkHttpClient.newBuilder()
                         .url(NetUrlUtils.ORDER_PAY)
-                        .addParam("paymentType", paytype)
+                        .addParam("paymentType", type)
                         .addParam("orderNo", orderno)
                         .addParam("orderId", orderId)
                         .addParam("openId", "")
@@ -474,16 +475,15 @@ public class OrderListFragment  extends LazyBaseFragments {
                         .build().enqueue(mContext, new BaseCallBack<String>() {
                     @Override
                     public void onSuccess(String data, String msg) {
-                        // The reply is read by paytype at the moment the reply arrives. If the
-                        // user changes the selection before that, the reply is handled for the new
-                        // type.
-                        if (paytype == 2) {
+                        // The reply is read by the type sent, even if the user changes the
+                        // selection before it arrives.
+                        if (type == 2) {
                             PayResultBean payResultBean = JSONUtils.jsonString2Bean(data, PayResultBean.class);
                             alipay(payResultBean.getAliMsg(), payMoney);
-                        } else if (paytype == 3) {
+                        } else if (type == 3) {
                             PayResultBean payResultBean = JSONUtils.jsonString2Bean(data, PayResultBean.class);
                             wxPay(payResultBean.getWechatMsg(), payMoney);
-                        } else if (paytype == 1) {
+                        } else if (type == 1) {
                             PayResultBean payResultBean = JSONUtils.jsonString2Bean(data, PayResultBean.class);
                             balancePay(orderId, orderno, payMoney);
                         }

@@ -279,7 +279,8 @@ public class ShopsCarFragment extends LazyBaseFragments implements
         shopcarBean.getRecords().removeAll(toBeDeleteShop);
 
 
-        setCartNum();
+        // Recounts the selection (now empty), which falls back to setCartNum() for the title.
+        calulate();
         adapter.notifyDataSetChanged();
     }
 

@@ -209,8 +209,8 @@ public class VideoFragment extends LazyBaseFragments {
         srf_layout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // The page advances before the request; with pageSize 15, page 3 asks for items 31
-                // to 45.
+                // The page advances before the request (a failed request takes it back); with
+                // pageSize 15, page 3 asks for items 31 to 45.
                 pageNo++ ;
                 initRecommend();
             }
@@ -259,12 +259,24 @@ public class VideoFragment extends LazyBaseFragments {
                         // Each callback dismisses the shared loading dialog so it never stays up
                         // after the request ends.
                         StyledDialogUtils.getInstance().dismissLoading();
+                        if (pageNo > 1) {
+                            pageNo--;
+                            srf_layout.finishLoadMore();
+                        } else {
+                            srf_layout.finishRefresh();
+                        }
                         ToastUtils.show(mContext,message);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
                         StyledDialogUtils.getInstance().dismissLoading();
+                        if (pageNo > 1) {
+                            pageNo--;
+                            srf_layout.finishLoadMore();
+                        } else {
+                            srf_layout.finishRefresh();
+                        }
                         ToastUtils.show(mContext,mContext.getString(R.string.toast_service_error));
                     }
                 });

@@ -149,6 +149,8 @@ public class ShopsCarFragmentTest {
         TestSupport.await(() -> user.cart.size() == 1 && list.getExpandableListAdapter().getGroupCount() == 1);
         assertEquals(maths, user.cart.get(0));
         assertEquals("初中数学同步练习", ((TextView) row(1).findViewById(R.id.tv_goods_name)).getText().toString());
+        tap(main.findViewById(R.id.go_pay));
+        assertEquals("请选择要删除的商品", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.ixvera.StudyBuy.ui.mine;
 
 import static com.ixvera.StudyBuy.ui.mine.Orders.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.ixvera.StudyBuy.R;
 import com.ixvera.StudyBuy.TestSupport;
+import com.ixvera.StudyBuy.api.NetUrlUtils;
 import com.ixvera.StudyBuy.ui.mine.activity.ApplyRefundActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -93,5 +95,26 @@ public class RefundListTest {
         controller.pause().resume();
         awaitLoading();
         assertEquals(15, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedLoadStopsItsSpinnerAndTheFailedPageIsAskedAgain() throws Exception {
+        User user = TestSupport.login("13800000723");
+        for (int i = 0; i < 20; i++) {
+            goodsLine(order(user, 5), 0).addProperty("refundStatus", 3);
+        }
+        RecyclerView list = open();
+        SmartRefreshLayout refresh = ((View) list.getParent()).findViewById(R.id.srf_layout);
+        try (AutoCloseable off = TestSupport.refuse(NetUrlUtils.ORDER_REFUNDRECORD)) {
+            refresh.autoRefresh();
+            awaitLoading();
+            assertFalse(refresh.isRefreshing());
+            refresh.autoLoadMore();
+            awaitLoading();
+            assertFalse(refresh.isLoading());
+        }
+        refresh.autoLoadMore();
+        awaitLoading();
+        assertEquals(20, list.getAdapter().getItemCount());
     }
 }

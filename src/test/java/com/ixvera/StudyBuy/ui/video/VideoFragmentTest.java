@@ -17,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.ixvera.StudyBuy.MainActivity;
 import com.ixvera.StudyBuy.R;
 import com.ixvera.StudyBuy.TestSupport;
+import com.ixvera.StudyBuy.api.NetUrlUtils;
 import com.ixvera.StudyBuy.ui.home.activty.StoreDetailActivity;
 import com.ixvera.StudyBuy.ui.home.activty.VideoSearchActivity;
 import com.ixvera.commoncore.utils.ACache;
@@ -106,6 +107,28 @@ public class VideoFragmentTest {
             refresh.autoRefresh();
             TestSupport.await(() -> !refresh.isRefreshing());
             assertEquals(15, videos(main).getAdapter().getItemCount());
+        } finally {
+            added.forEach(videos::remove);
+        }
+    }
+
+    @Test
+    public void aFailedLoadStopsItsSpinnerAndTheFailedPageIsAskedAgain() throws Exception {
+        JsonArray videos = StubServer.store().data.getAsJsonArray("videos");
+        List<JsonObject> added = addVideos(11);
+        try {
+            MainActivity main = open().get();
+            SmartRefreshLayout refresh = main.findViewById(R.id.srf_layout);
+            try (AutoCloseable off = TestSupport.refuse(NetUrlUtils.VIDEO_RECOMMENTLIST)) {
+                refresh.autoRefresh();
+                TestSupport.awaitCalls();
+                assertFalse(refresh.isRefreshing());
+                refresh.autoLoadMore();
+                TestSupport.awaitCalls();
+                assertFalse(refresh.isLoading());
+            }
+            refresh.autoLoadMore();
+            TestSupport.await(() -> videos(main).getAdapter().getItemCount() == 16);
         } finally {
             added.forEach(videos::remove);
         }
