@@ -174,7 +174,7 @@ public class GoodsTest {
     public void aFailedMallPageEndsItsSpinner() throws Exception {
         StoreDetailActivity mall = Robolectric.buildActivity(StoreDetailActivity.class).setup().get();
         TestSupport.awaitCalls();
-        failing(mall.findViewById(R.id.srf_layout), NetUrlUtils.HOME_HOME_SHOPPING_LIST);
+        TestSupport.failing(mall.findViewById(R.id.srf_layout), NetUrlUtils.HOME_HOME_SHOPPING_LIST);
     }
 
     @Test
@@ -182,19 +182,7 @@ public class GoodsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AllEvaluateActivity.class).putExtra("goodId", "101");
         AllEvaluateActivity all = Robolectric.buildActivity(AllEvaluateActivity.class, intent).setup().get();
         TestSupport.awaitCalls();
-        failing(all.findViewById(R.id.reshlayout), NetUrlUtils.HOME_QUERYEVALUATELIST);
-    }
-
-    /** A refresh, then a load-more, refused by the stand-in: each ends its spinner. */
-    static void failing(SmartRefreshLayout layout, String url) throws Exception {
-        try (AutoCloseable off = TestSupport.refuse(url)) {
-            layout.autoRefresh();
-            TestSupport.awaitCalls();
-            assertFalse(layout.isRefreshing());
-            layout.autoLoadMore();
-            TestSupport.awaitCalls();
-            assertFalse(layout.isLoading());
-        }
+        TestSupport.failing(all.findViewById(R.id.reshlayout), NetUrlUtils.HOME_QUERYEVALUATELIST);
     }
 
     /** Adds n copies of the first entry of that data list (new ids, key = prefix + i); drop them afterwards. */

@@ -141,7 +141,7 @@ public class SearchTest {
             RecyclerView list = search.findViewById(R.id.rv_search_recycler);
             TestSupport.await(() -> list.getAdapter().getItemCount() == 20);
             SmartRefreshLayout layout = search.findViewById(R.id.srl_layout);
-            GoodsTest.failing(layout, NetUrlUtils.HOME_SEARCH);
+            TestSupport.failing(layout, NetUrlUtils.HOME_SEARCH);
             layout.autoLoadMore();
             TestSupport.await(() -> list.getAdapter().getItemCount() == 25);
         } finally {

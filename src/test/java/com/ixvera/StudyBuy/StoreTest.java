@@ -137,7 +137,7 @@ public class StoreTest {
             TestSupport.awaitCalls();
             shop.findViewById(R.id.tv_is_collect).performClick();
             assertEquals("数据异常，请稍后再试...", ShadowToast.getTextOfLatestToast());
-            GoodsTest.failing(shop.findViewById(R.id.srf_layout), NetUrlUtils.SHOP_GOODSLIST);
+            TestSupport.failing(shop.findViewById(R.id.srf_layout), NetUrlUtils.SHOP_GOODSLIST);
         }
     }
 

@@ -1,9 +1,11 @@
 package com.ixvera.StudyBuy;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 
 import com.ixvera.StudyBuy.api.NetUrlUtils;
 import com.ixvera.StudyBuy.http.BaseOkHttpClient;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.robolectric.shadows.ShadowLooper;
 
@@ -83,5 +85,17 @@ public class TestSupport {
             throw new ApiException(500, "服务器错误");
         });
         return () -> routes.put(path, api);
+    }
+
+    /** A refresh, then a load-more, refused by the stand-in: each ends its spinner. */
+    public static void failing(SmartRefreshLayout layout, String url) throws Exception {
+        try (AutoCloseable off = refuse(url)) {
+            layout.autoRefresh();
+            awaitCalls();
+            assertFalse(layout.isRefreshing());
+            layout.autoLoadMore();
+            awaitCalls();
+            assertFalse(layout.isLoading());
+        }
     }
 }

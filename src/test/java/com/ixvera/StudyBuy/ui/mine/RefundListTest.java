@@ -2,7 +2,6 @@ package com.ixvera.StudyBuy.ui.mine;
 
 import static com.ixvera.StudyBuy.ui.mine.Orders.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.View;
@@ -105,14 +104,7 @@ public class RefundListTest {
         }
         RecyclerView list = open();
         SmartRefreshLayout refresh = ((View) list.getParent()).findViewById(R.id.srf_layout);
-        try (AutoCloseable off = TestSupport.refuse(NetUrlUtils.ORDER_REFUNDRECORD)) {
-            refresh.autoRefresh();
-            awaitLoading();
-            assertFalse(refresh.isRefreshing());
-            refresh.autoLoadMore();
-            awaitLoading();
-            assertFalse(refresh.isLoading());
-        }
+        TestSupport.failing(refresh, NetUrlUtils.ORDER_REFUNDRECORD);
         refresh.autoLoadMore();
         awaitLoading();
         assertEquals(20, list.getAdapter().getItemCount());

@@ -122,14 +122,7 @@ public class VideDetailActivityTest {
     public void aFailedCommentLoadStopsTheSpinners() throws Exception {
         VideDetailActivity activity = open("501");
         TestSupport.awaitCalls();
-        try (AutoCloseable off = TestSupport.refuse(NetUrlUtils.VIDEO_VIDEOCOMMENT_LIST)) {
-            activity.srf_layout.autoRefresh();
-            TestSupport.awaitCalls();
-            assertFalse(activity.srf_layout.isRefreshing());
-            activity.srf_layout.autoLoadMore();
-            TestSupport.awaitCalls();
-            assertFalse(activity.srf_layout.isLoading());
-        }
+        TestSupport.failing(activity.srf_layout, NetUrlUtils.VIDEO_VIDEOCOMMENT_LIST);
     }
 
     @Test

@@ -119,14 +119,7 @@ public class VideoFragmentTest {
         try {
             MainActivity main = open().get();
             SmartRefreshLayout refresh = main.findViewById(R.id.srf_layout);
-            try (AutoCloseable off = TestSupport.refuse(NetUrlUtils.VIDEO_RECOMMENTLIST)) {
-                refresh.autoRefresh();
-                TestSupport.awaitCalls();
-                assertFalse(refresh.isRefreshing());
-                refresh.autoLoadMore();
-                TestSupport.awaitCalls();
-                assertFalse(refresh.isLoading());
-            }
+            TestSupport.failing(refresh, NetUrlUtils.VIDEO_RECOMMENTLIST);
             refresh.autoLoadMore();
             TestSupport.await(() -> videos(main).getAdapter().getItemCount() == 16);
         } finally {
