@@ -519,23 +519,17 @@ public class HomeFragment extends LazyBaseFragments implements DialogUtil.OnItem
 
             @Override
             public void onError(int code, String msg) {
-                if (pageNo > 1) {
-                    pageNo--;
-                    srf_layout.finishLoadMore();
-                } else {
-                    srf_layout.finishRefresh();
-                }
+                if (pageNo > 1) pageNo--;
+                srf_layout.finishRefresh();
+                srf_layout.finishLoadMore();
                 ToastUtils.show(mContext, msg);
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-                if (pageNo > 1) {
-                    pageNo--;
-                    srf_layout.finishLoadMore();
-                } else {
-                    srf_layout.finishRefresh();
-                }
+                if (pageNo > 1) pageNo--;
+                srf_layout.finishRefresh();
+                srf_layout.finishLoadMore();
                 ToastUtils.show(mContext, mContext.getString(R.string.toast_service_error));
             }
         });

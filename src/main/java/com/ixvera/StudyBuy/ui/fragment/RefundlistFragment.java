@@ -277,23 +277,17 @@ public class RefundlistFragment extends LazyBaseFragments{
             @Override
             public void onError(int code, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
-                if (pageNo > 1) {
-                    pageNo--;
-                    srf_layout.finishLoadMore();
-                } else {
-                    srf_layout.finishRefresh();
-                }
+                if (pageNo > 1) pageNo--;
+                srf_layout.finishRefresh();
+                srf_layout.finishLoadMore();
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
                 StyledDialogUtils.getInstance().dismissLoading();
-                if (pageNo > 1) {
-                    pageNo--;
-                    srf_layout.finishLoadMore();
-                } else {
-                    srf_layout.finishRefresh();
-                }
+                if (pageNo > 1) pageNo--;
+                srf_layout.finishRefresh();
+                srf_layout.finishLoadMore();
             }
         });
     }

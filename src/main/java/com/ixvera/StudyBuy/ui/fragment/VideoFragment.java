@@ -259,24 +259,18 @@ public class VideoFragment extends LazyBaseFragments {
                         // Each callback dismisses the shared loading dialog so it never stays up
                         // after the request ends.
                         StyledDialogUtils.getInstance().dismissLoading();
-                        if (pageNo > 1) {
-                            pageNo--;
-                            srf_layout.finishLoadMore();
-                        } else {
-                            srf_layout.finishRefresh();
-                        }
+                        if (pageNo > 1) pageNo--;
+                        srf_layout.finishRefresh();
+                        srf_layout.finishLoadMore();
                         ToastUtils.show(mContext,message);
                     }
 
                     @Override
                     public void onFailure(Call call, IOException e) {
                         StyledDialogUtils.getInstance().dismissLoading();
-                        if (pageNo > 1) {
-                            pageNo--;
-                            srf_layout.finishLoadMore();
-                        } else {
-                            srf_layout.finishRefresh();
-                        }
+                        if (pageNo > 1) pageNo--;
+                        srf_layout.finishRefresh();
+                        srf_layout.finishLoadMore();
                         ToastUtils.show(mContext,mContext.getString(R.string.toast_service_error));
                     }
                 });
