@@ -365,6 +365,9 @@ public class HomeTest {
         ((EditText) login.findViewById(R.id.et_login_code)).setText("123456");
         click(login, R.id.tv_login_enter);
         TestSupport.await(login::isFinishing);
+        // The home screen reloads its red packets on the login event: let that answer land in
+        // this test, not in the next one.
+        TestSupport.awaitCalls();
     }
 
     private static PopupWindow popup() {
