@@ -379,7 +379,7 @@ public class OrderListFragment  extends LazyBaseFragments {
         // Current time and payEndTime are both passed through the same
         // ConversionStringUtils.dataOne conversion, so their difference is in that method's units.
         // The countdown formatter treats it as seconds.
-        long data = Long.parseLong(ConversionStringUtils.dataOne(sdf.format(date)));
+        long nowSeconds = Long.parseLong(ConversionStringUtils.dataOne(sdf.format(date)));
         // A one-element array, so the tick listener can decrement a value captured from this
         // method.
         int[] time = new int[1];
@@ -387,7 +387,7 @@ public class OrderListFragment  extends LazyBaseFragments {
 
         // Remaining time until the payment deadline. It is narrowed to int, so the difference must
         // fit in an int.
-        time[0] = (int) (orderEndTime - data);
+        time[0] = (int) (orderEndTime - nowSeconds);
         chronometer.setBase(time[0]);
         chronometer.start();
         chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
