@@ -352,7 +352,7 @@ public class OrderListFragment  extends LazyBaseFragments {
         ImageView iv_pay_weChat = view.findViewById(R.id.iv_pay_weChat);
         ImageView iv_pay_alipay = view.findViewById(R.id.iv_pay_alipay);
         ImageView ivDismissPopu = view.findViewById(R.id.iv_dissmis_popu);
-        chronometer = (Chronometer) view.findViewById(R.id.timer);
+        chronometer = view.findViewById(R.id.timer);
         // Kept in a field so the Alipay and pay-success handlers, which run after this method
         // returns, can report the amount.
         money = payMoney;

@@ -99,19 +99,19 @@ public class ShopsCarFragment extends LazyBaseFragments implements
     @Override
     public void initView() {
 
-        allCheckBox = (CheckBox) mRootView.findViewById(R.id.all_checkBox);
-        shoppingcatNum = (TextView) mRootView.findViewById(R.id.shoppingcat_num);
-        actionBarEdit = (Button) mRootView.findViewById(R.id.actionBar_edit);
-        mExpandableListView = (ExpandableListView) mRootView.findViewById(R.id.listView);
-        ll_heji = (LinearLayout) mRootView.findViewById(R.id.ll_heji);
-        totalPrice = (TextView) mRootView.findViewById(R.id.total_price);
-        goPay = (TextView) mRootView.findViewById(R.id.go_pay);
-        actionBar_edit = (Button) mRootView.findViewById(R.id.actionBar_edit);
-        empty_shopcart = (LinearLayout) mRootView.findViewById(R.id.layout_empty_shopcart);
+        allCheckBox = mRootView.findViewById(R.id.all_checkBox);
+        shoppingcatNum = mRootView.findViewById(R.id.shoppingcat_num);
+        actionBarEdit = mRootView.findViewById(R.id.actionBar_edit);
+        mExpandableListView = mRootView.findViewById(R.id.listView);
+        ll_heji = mRootView.findViewById(R.id.ll_heji);
+        totalPrice = mRootView.findViewById(R.id.total_price);
+        goPay = mRootView.findViewById(R.id.go_pay);
+        actionBar_edit = mRootView.findViewById(R.id.actionBar_edit);
+        empty_shopcart = mRootView.findViewById(R.id.layout_empty_shopcart);
         actionBar_edit.setOnClickListener(this);
         goPay.setOnClickListener(this);
         allCheckBox.setOnClickListener(this);
-        llCart = (LinearLayout) mRootView.findViewById(R.id.ll_cart);
+        llCart = mRootView.findViewById(R.id.ll_cart);
         Drawable drawable = getResources().getDrawable(R.drawable.shape_shop_bg);
         drawable.setBounds(0, 0, 40, 40);
         allCheckBox.setCompoundDrawables(drawable, null, null, null);
