@@ -66,7 +66,7 @@ public class ShopsCarFragment extends LazyBaseFragments implements
      * false means checkout mode and true means edit mode. The bottom button either opens order
      * confirmation or deletes the selected items, depending on this flag.
      */
-    private boolean flag = false;
+    private boolean editMode = false;
 
     @Override
     public View bindLayout(LayoutInflater inflater) {
@@ -329,7 +329,7 @@ public class ShopsCarFragment extends LazyBaseFragments implements
                 doCheckAll();
                 break;
             case R.id.go_pay:
-                if (!flag) {
+                if (!editMode) {
                     if (mtotalCount == 0) {
                         ToastUtils.show(mContext, "请选择商品");
                         return;
@@ -362,7 +362,7 @@ public class ShopsCarFragment extends LazyBaseFragments implements
 
                 }
 
-                if (!flag) {
+                if (!editMode) {
                     Bundle bundle = new Bundle();
                     bundle.putString("carId", temp + "");
 
@@ -380,9 +380,9 @@ public class ShopsCarFragment extends LazyBaseFragments implements
                 break;
 
             case R.id.actionBar_edit:
-                // calulate() skips the price text while flag is true, so it is redone on each toggle
-                // to show the selection made in edit mode.
-                flag = !flag;
+                // calulate() skips the price text while editMode is true, so it is redone on each
+                // toggle to show the selection made in edit mode.
+                editMode = !editMode;
                 setVisiable();
                 calulate();
                 break;
@@ -558,7 +558,7 @@ public class ShopsCarFragment extends LazyBaseFragments implements
 
         }
 
-        if (!flag) {
+        if (!editMode) {
             totalPrice.setText(ArithUtils.saveSecond(mtotalPrice) + "");
             goPay.setText("去结算(" + mtotalCount + ")");
         }
@@ -572,7 +572,7 @@ public class ShopsCarFragment extends LazyBaseFragments implements
     }
 
     private void setVisiable() {
-        if (flag) {
+        if (editMode) {
             ll_heji.setVisibility(View.GONE);
             actionBarEdit.setText("完成");
             goPay.setBackgroundResource(R.drawable.shape_shop_go_pay_bg);
