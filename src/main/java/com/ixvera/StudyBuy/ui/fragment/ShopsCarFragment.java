@@ -341,7 +341,7 @@ public class ShopsCarFragment extends LazyBaseFragments implements
                     }
                 }
                 List<Records> toBeDeleteShop = new ArrayList<Records>();
-                String temp = "";
+                String carIds = "";
                 for (int i = 0; i < shopcarBean.getRecords().size(); i++) {
                     Records shopCart = shopcarBean.getRecords().get(i);
                     if (shopCart.isChoosed()) {
@@ -352,10 +352,10 @@ public class ShopsCarFragment extends LazyBaseFragments implements
                     List<Cartvolist> childs = shopCart.getCartvolist();
                     for (int j = 0; j < childs.size(); j++) {
                         if (childs.get(j).isChoosed()) {
-                            if (StringUtils.isEmpty(temp)) {
-                                temp = childs.get(j).getId();
+                            if (StringUtils.isEmpty(carIds)) {
+                                carIds = childs.get(j).getId();
                             } else {
-                                temp = temp + "," + childs.get(j).getId();
+                                carIds = carIds + "," + childs.get(j).getId();
                             }
                         }
                     }
@@ -364,7 +364,7 @@ public class ShopsCarFragment extends LazyBaseFragments implements
 
                 if (!editMode) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("carId", temp + "");
+                    bundle.putString("carId", carIds + "");
 
                     MyApplication.openActivity(mContext, ConfirmOrderActivity.class, bundle);
                 } else {
