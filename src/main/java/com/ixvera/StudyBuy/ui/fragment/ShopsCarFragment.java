@@ -524,9 +524,9 @@ public class ShopsCarFragment extends LazyBaseFragments implements
         for (int i = 0; i < shopcarBean.getRecords().size(); i++) {
             Records shopcat = shopcarBean.getRecords().get(i);
             shopcat.setChoosed(allCheckBox.isChecked());
-            List<Cartvolist> Cartvolist = shopcat.getCartvolist();
-            for (int j = 0; j < Cartvolist.size(); j++) {
-                Cartvolist.get(j).setChoosed(allCheckBox.isChecked());
+            List<Cartvolist> children = shopcat.getCartvolist();
+            for (int j = 0; j < children.size(); j++) {
+                children.get(j).setChoosed(allCheckBox.isChecked());
             }
         }
         adapter.notifyDataSetChanged();
