@@ -287,11 +287,11 @@ public class ShopsCarFragment extends LazyBaseFragments implements
     /**
      * 删除购物车
      */
-    private void deleteShopCar(String id) {
+    private void deleteShopCar(String ids) {
         StyledDialogUtils.getInstance().loading(mContext);
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.HOME_CAREDELETEBATCH)
-                .addParam("ids", id + "")
+                .addParam("ids", ids + "")
                 .post()
                 .build()
                 .enqueue(mContext, new BaseCallBack<String>() {
