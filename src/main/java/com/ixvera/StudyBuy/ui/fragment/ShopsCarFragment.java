@@ -147,8 +147,8 @@ public class ShopsCarFragment extends LazyBaseFragments implements
                 .build()
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
-                    public void onSuccess(String o, String msg) {
-                        shopcarBean = JSONUtils.jsonString2Bean(o, ShopcarBean.class);
+                    public void onSuccess(String data, String msg) {
+                        shopcarBean = JSONUtils.jsonString2Bean(data, ShopcarBean.class);
                         if (shopcarBean.getRecords().size() == 0) {
                             llCart.setVisibility(View.GONE);
                             empty_shopcart.setVisibility(View.VISIBLE);

@@ -86,12 +86,12 @@ public class SystemMessageFragment extends LazyBaseFragments {
                 .build()
                 .enqueue(mContext, new BaseCallBack<String>() {
                     @Override
-                    public void onSuccess(String o, String msg) {
+                    public void onSuccess(String data, String msg) {
                         StyledDialogUtils.getInstance().dismissLoading();
                         // Types other than 1 and 2 are ignored. If a type repeats, the last entry
                         // in the list wins. An empty or null list leaves the previous text in
                         // place.
-                        List<MessageTitleBean> messageTitleBeans = JSONUtils.jsonString2Beans(o, MessageTitleBean.class);
+                        List<MessageTitleBean> messageTitleBeans = JSONUtils.jsonString2Beans(data, MessageTitleBean.class);
                         if (messageTitleBeans != null && messageTitleBeans.size() > 0) {
                             for (int i = 0; i < messageTitleBeans.size(); i++) {
                                 if (messageTitleBeans.get(i).getType() == 1) {
