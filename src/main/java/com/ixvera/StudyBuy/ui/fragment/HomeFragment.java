@@ -173,7 +173,7 @@ public class HomeFragment extends LazyBaseFragments implements DialogUtil.OnItem
     private TabLayout tbyHome;
     private boolean isFirstStart;
     // 数据
-    private List<HomeRecommendBean.RecordsBean> homeVideoBeans;
+    private List<HomeRecommendBean.RecordsBean> recommendBeans;
     //头部
     private HomeTopBean homeTopBean;
     private HomeRedPacketBean homeRedPacketBean;
@@ -244,10 +244,10 @@ public class HomeFragment extends LazyBaseFragments implements DialogUtil.OnItem
         isFirstStart = MyApplication.mPreferenceProvider.getIsFirstInstall();
 
         // 数据
-        homeVideoBeans = new ArrayList<>();
+        recommendBeans = new ArrayList<>();
         gridLayoutManager = new GridLayoutManager(mContext, 2);
         rv_hot_tuijian.setLayoutManager(gridLayoutManager);
-        recommentAdapter = new HomeRecommentAdapter(R.layout.item_home_hot_tuijian, homeVideoBeans);
+        recommentAdapter = new HomeRecommentAdapter(R.layout.item_home_hot_tuijian, recommendBeans);
         rv_hot_tuijian.setHasFixedSize(true);
         rv_hot_tuijian.setNestedScrollingEnabled(false);
         rv_hot_tuijian.setAdapter(recommentAdapter);
@@ -482,17 +482,17 @@ public class HomeFragment extends LazyBaseFragments implements DialogUtil.OnItem
                 // to it.
                 if (pageNo == 1) {
                     srf_layout.finishRefresh();
-                    // The adapter was constructed over homeVideoBeans, so the list is cleared and
+                    // The adapter was constructed over recommendBeans, so the list is cleared and
                     // refilled in place. Assigning a new list would leave the adapter showing the
                     // old one.
-                    homeVideoBeans.clear();
-                    homeVideoBeans.addAll(hotTuijianBean.getRecords());
+                    recommendBeans.clear();
+                    recommendBeans.addAll(hotTuijianBean.getRecords());
                 } else {
                     // An empty later page ends the paging. That page has already been counted in
                     // pageNo, and only a refresh sets it back to 1.
                     if (0 != hotTuijianBean.getRecords().size()) {
                         srf_layout.finishLoadMore();
-                        homeVideoBeans.addAll(hotTuijianBean.getRecords());
+                        recommendBeans.addAll(hotTuijianBean.getRecords());
                     } else {
                         srf_layout.finishLoadMoreWithNoMoreData();
                     }
