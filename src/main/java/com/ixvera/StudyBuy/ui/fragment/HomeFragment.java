@@ -171,7 +171,7 @@ public class HomeFragment extends LazyBaseFragments implements DialogUtil.OnItem
     RelativeLayout rl_redpacket_foure;
 
     private TabLayout tbyHome;
-    private boolean isFirstStart;
+    private boolean privacyAgreed;
     // 数据
     private List<HomeRecommendBean.RecordsBean> recommendBeans;
     //头部
@@ -241,7 +241,7 @@ public class HomeFragment extends LazyBaseFragments implements DialogUtil.OnItem
         listner = this;
         aCache = ACache.get(mContext);
         // 第一次进入APP
-        isFirstStart = MyApplication.mPreferenceProvider.getIsFirstInstall();
+        privacyAgreed = MyApplication.mPreferenceProvider.getIsFirstInstall();
 
         // 数据
         recommendBeans = new ArrayList<>();
@@ -285,7 +285,7 @@ public class HomeFragment extends LazyBaseFragments implements DialogUtil.OnItem
             }
         });
         //第一次进入APP
-        if (!isFirstStart) {
+        if (!privacyAgreed) {
             yinsiPopup = new OpenYinsiPopup(mContext);
             yinsiPopup.showAtLocation(banner, Gravity.CENTER, 0, 0);
         }
