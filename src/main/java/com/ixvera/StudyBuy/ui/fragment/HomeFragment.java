@@ -188,7 +188,7 @@ public class HomeFragment extends LazyBaseFragments implements DialogUtil.OnItem
 
     private int pageNo = 1;
     private int pageSize = 20;
-    private String txt;
+    private String shareRegulations;
     private ACache aCache;
 
     private ReadPacketPopup readPacketPopup;
@@ -381,7 +381,7 @@ public class HomeFragment extends LazyBaseFragments implements DialogUtil.OnItem
                 // A response that fails to parse leaves the earlier red-packet views and click
                 // data unchanged.
                 if (null == homeRedPacketBean) return;
-                txt = homeRedPacketBean.getShareServiceRegulations();
+                shareRegulations = homeRedPacketBean.getShareServiceRegulations();
                 // A value of 0 days remaining hides the countdown views.
                 if (0 == homeRedPacketBean.getLastTimeDay()) {
                     tv_home_past.setVisibility(View.GONE);
