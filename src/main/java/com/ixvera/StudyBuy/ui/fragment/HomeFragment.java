@@ -542,8 +542,8 @@ public class HomeFragment extends LazyBaseFragments implements DialogUtil.OnItem
             public void onSuccess(String data, String msg) {
                 // The response body is expected to be a plain integer count. A value of 0 or less
                 // hides the badge.
-                int i = Integer.parseInt(data);
-                if (i <= 0) {
+                int unreadCount = Integer.parseInt(data);
+                if (unreadCount <= 0) {
                     mtv_num.setVisibility(View.GONE);
                 } else {
                     mtv_num.setVisibility(View.VISIBLE);
