@@ -224,9 +224,9 @@ public class HomeFragment extends LazyBaseFragments implements DialogUtil.OnItem
         // bar.
         params.height = StatusBarUtils.getStatusBarHeight(mContext);
 
-        RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) ivMengban.getLayoutParams();
-        layoutParams1.topMargin = DensityUtil.dip2px(mContext, 30);
-        ivMengban.setLayoutParams(layoutParams1);
+        RelativeLayout.LayoutParams mengbanParams = (RelativeLayout.LayoutParams) ivMengban.getLayoutParams();
+        mengbanParams.topMargin = DensityUtil.dip2px(mContext, 30);
+        ivMengban.setLayoutParams(mengbanParams);
     }
 
     @Override
