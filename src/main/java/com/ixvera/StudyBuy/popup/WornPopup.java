@@ -131,9 +131,9 @@ public class WornPopup extends PopupWindow {
             public boolean onTouch(View v, MotionEvent event) {
 
                 // These coordinates are read but not used; only the return value matters.
-                int height = v.findViewById(R.id.llyt_pop).getTop();
-                int y = v.findViewById(R.id.llyt_pop).getBottom();
-                int x = (int) event.getY();
+                int top = v.findViewById(R.id.llyt_pop).getTop();
+                int bottom = v.findViewById(R.id.llyt_pop).getBottom();
+                int y = (int) event.getY();
                 event.getAction();
                 // Consume all touches so the popup is not dismissed by tapping outside
                 return true;
