@@ -38,7 +38,7 @@ public class StoreClassifyFragment extends LazyBaseFragments {
     RecyclerView rvStoreClassify;
 
     private StoreCategoryAdapter storeCategoryAdapter;
-    private List<StoreCategoryBean> storeGoodsBeans;
+    private List<StoreCategoryBean> storeCategoryBeans;
     private String shopId;
     /**
      * Created in initView but not read anywhere in this class.
@@ -83,7 +83,7 @@ public class StoreClassifyFragment extends LazyBaseFragments {
                     public void onSuccess(String data, String msg) {
                         StyledDialogUtils.getInstance().dismissLoading();
 
-                        storeGoodsBeans = JSONUtils.jsonString2Beans(data,
+                        storeCategoryBeans = JSONUtils.jsonString2Beans(data,
                                 StoreCategoryBean.class);
 
                         // The layout manager and adapter are only created once data arrives, so
@@ -91,7 +91,7 @@ public class StoreClassifyFragment extends LazyBaseFragments {
                         rvStoreClassify.setLayoutManager(new LinearLayoutManager(mContext));
                         // The parsed list is handed straight to the adapter; toggling a row
                         // mutates these beans, so their checked state lives in this list.
-                        storeCategoryAdapter = new StoreCategoryAdapter(R.layout.item_store_classify, storeGoodsBeans);
+                        storeCategoryAdapter = new StoreCategoryAdapter(R.layout.item_store_classify, storeCategoryBeans);
                         rvStoreClassify.setAdapter(storeCategoryAdapter);
 
                         // Child clicks depend on the adapter registering rl_one_menue as a
