@@ -149,10 +149,10 @@ public class RefundlistFragment extends LazyBaseFragments{
         String id = recorBean.getId();
         // This request shows a loading dialog, but none of its callbacks dismiss it.
         StyledDialogUtils.getInstance().loading(mContext);
-        BaseOkHttpClient.Builder post = BaseOkHttpClient.newBuilder().post();
-        post.url(NetUrlUtils.ORDER_DELETE);
-        post.addParam("id",id);
-        post.post().build().enqueue(mContext, new BaseCallBack<String>() {
+        BaseOkHttpClient.Builder builder = BaseOkHttpClient.newBuilder().post();
+        builder.url(NetUrlUtils.ORDER_DELETE);
+        builder.addParam("id",id);
+        builder.post().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String data, String msg) {
                 ToastUtils.show(mContext,msg);
