@@ -151,8 +151,7 @@ public class CategoryFragment extends LazyBaseFragments implements CategoryRecyc
                         StyledDialogUtils.getInstance().dismissLoading();
                         // A null or empty parse result reaches showCategory unchecked; null would
                         // throw at data.size().
-                        List<ClassifyBean> datas = JSONUtils.jsonString2Beans(data, ClassifyBean.class);
-                        showCategory(datas);
+                        showCategory(JSONUtils.jsonString2Beans(data, ClassifyBean.class));
                     }
 
                     @Override

@@ -187,8 +187,7 @@ public class RefundlistFragment extends LazyBaseFragments{
      */
     private void canselApply(String orderGoodsId) {
         StyledDialogUtils.getInstance().loading(mContext);
-        BaseOkHttpClient.Builder post = BaseOkHttpClient.newBuilder().url(NetUrlUtils.ORDER_CANCELREFUNDAPPLY).addParam("id", orderGoodsId).post();
-        post.build().enqueue(mContext, new BaseCallBack<String>() {
+        BaseOkHttpClient.newBuilder().url(NetUrlUtils.ORDER_CANCELREFUNDAPPLY).addParam("id", orderGoodsId).post().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String data, String msg) {
                 // Every callback dismisses the loading dialog opened before the request; a new
