@@ -122,7 +122,7 @@ public class LoginActivity extends BaseActivity {
     View viewLogin03;
 
     private UMShareAPI mShareAPI;
-    private boolean islogin = true; //true为密码登陆
+    private boolean isPasswordLogin = true; //true为密码登陆
 
     private BindPhonePopup mBindPhonePopup;
 
@@ -145,15 +145,15 @@ public class LoginActivity extends BaseActivity {
         mTbvTitle.setOnViewRightClick(new TitlebarView.onViewRightClick() {
             @Override
             public void RightClick() {
-                if (islogin) {
-                    islogin = false;
+                if (isPasswordLogin) {
+                    isPasswordLogin = false;
                     llytCode.setVisibility(View.VISIBLE);
                     mLlLoginGetCode.setVisibility(View.GONE);
                     mTbvTitle.setRightValue("密码登陆");
                     viewLogin03.setVisibility(View.VISIBLE);
                     mViewLogin02.setVisibility(View.GONE);
                 } else {
-                    islogin = true;
+                    isPasswordLogin = true;
                     mTbvTitle.setRightValue("验证码登陆");
                     llytCode.setVisibility(View.GONE);
                     mLlLoginGetCode.setVisibility(View.VISIBLE);
@@ -198,7 +198,7 @@ public class LoginActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_login_enter:  //登陆
-                if (islogin) {
+                if (isPasswordLogin) {
                     pwdLogin();
                 } else {
                     codeLogin();
