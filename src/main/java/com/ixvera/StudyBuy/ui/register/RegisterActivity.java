@@ -136,9 +136,9 @@ public class RegisterActivity extends BaseActivity {
 
         mTvEyes.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // The toggle's checked state decides plain text versus masked password.
-                if (b) {
+                if (isChecked) {
                     //选中，显示密码
                     mEtRegisterPass.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {
