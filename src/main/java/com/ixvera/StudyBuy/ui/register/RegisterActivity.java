@@ -233,7 +233,7 @@ public class RegisterActivity extends BaseActivity {
                 .addParam("client", "1")
                 .post().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
-            public void onSuccess(String o, String msg) {
+            public void onSuccess(String data, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
                 ToastUtils.show(mContext, msg);
                 // On success this screen closes and returns to whatever opened it.
@@ -276,7 +276,7 @@ public class RegisterActivity extends BaseActivity {
                 .addParam("event", "register")
                 .post().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
-            public void onSuccess(String o, String msg) {
+            public void onSuccess(String data, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
                 ToastUtils.show(mContext, msg);
                 // The countdown starts only after the server accepts the request, so failed sends

@@ -47,9 +47,9 @@ public class MessageListNoticeMessageActivity extends BaseActivity {
                 .addParam("type", status + "")
                 .get().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
-            public void onSuccess(String o, String msg) {
+            public void onSuccess(String data, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
-                List<MessageCenterChatBean> list = JSONUtils.jsonString2Beans(o, MessageCenterChatBean.class);
+                List<MessageCenterChatBean> list = JSONUtils.jsonString2Beans(data, MessageCenterChatBean.class);
                 mList.clear();
                 if (list != null) {
                     mList.addAll(list);
