@@ -99,9 +99,9 @@ public class VideoSearchActivity extends BaseActivity {
 
         BaseOkHttpClient.newBuilder().url(NetUrlUtils.HOME_TOP_DATA).get().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
-            public void onSuccess(String s, String message) {
+            public void onSuccess(String data, String message) {
                 StyledDialogUtils.getInstance().dismissLoading();
-                HomeTopBean homeTopBean = JSONUtils.jsonString2Bean(s, HomeTopBean.class);
+                HomeTopBean homeTopBean = JSONUtils.jsonString2Bean(data, HomeTopBean.class);
                 // Each tag reads its text from the list by position, both for display and on
                 // click.
                 afl_cotent01.setAdapter(new FlowAdapter(homeTopBean.getTopSearchList()) {
@@ -130,7 +130,7 @@ public class VideoSearchActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
             }
 
@@ -204,9 +204,9 @@ public class VideoSearchActivity extends BaseActivity {
                 .get()
                 .build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
-            public void onSuccess(String s, String message) {
+            public void onSuccess(String data, String message) {
                 StyledDialogUtils.getInstance().dismissLoading();
-                SearchVideoBean videoBean = JSONUtils.jsonString2Bean(s, SearchVideoBean.class);
+                SearchVideoBean videoBean = JSONUtils.jsonString2Bean(data, SearchVideoBean.class);
                 // Any successful response hides the hot tags, even one with no results.
                 ll_tab.setVisibility(View.GONE);
                 afl_cotent01.setVisibility(View.GONE);
@@ -286,7 +286,7 @@ public class VideoSearchActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
             }
 
