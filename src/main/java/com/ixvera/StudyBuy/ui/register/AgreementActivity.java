@@ -69,12 +69,12 @@ public class AgreementActivity extends BaseActivity {
                     .addParam("configName", "userAgreement")
                     .get().build().enqueue(mContext, new BaseCallBack<String>() {
                 @Override
-                public void onSuccess(String s, String msg) {
+                public void onSuccess(String html, String msg) {
                     StyledDialogUtils.getInstance().dismissLoading();
                     // A null body leaves the web view as laid out; an empty body hides it in
                     // initWebviewText.
-                    if (s != null) {
-                        initWebviewText(s);
+                    if (html != null) {
+                        initWebviewText(html);
                     }
                 }
 
@@ -97,10 +97,10 @@ public class AgreementActivity extends BaseActivity {
                     .addParam("configName", "privacyAgreement")
                     .get().build().enqueue(mContext, new BaseCallBack<String>() {
                 @Override
-                public void onSuccess(String s, String msg) {
+                public void onSuccess(String html, String msg) {
                     StyledDialogUtils.getInstance().dismissLoading();
-                    if (s != null) {
-                        initWebviewText(s);
+                    if (html != null) {
+                        initWebviewText(html);
                     }
                 }
 
@@ -122,14 +122,14 @@ public class AgreementActivity extends BaseActivity {
     /**
      * Renders server-supplied HTML; empty content hides the view instead of showing a blank page.
      */
-    private void initWebviewText(String s) {
-        if (StringUtils.isEmpty(s)) {
+    private void initWebviewText(String html) {
+        if (StringUtils.isEmpty(html)) {
             wv_detail.setVisibility(View.GONE);
         } else {
             wv_detail.setVisibility(View.VISIBLE);
             // The "" + prefix turns a null into the text "null" rather than throwing; the empty
             // check above already excludes null here.
-            String newData = getHtmlData("" + s);
+            String newData = getHtmlData("" + html);
             WebSettings setting = wv_detail.getSettings();
             //设置WebView是否使用预览模式加载界面。
             setting.setLoadWithOverviewMode(true);
