@@ -509,12 +509,12 @@ public class VideDetailActivity extends BaseActivity implements OnVideoBackListe
     }
 
     // 点赞或取消点赞
-    private void giveALike(int tyPe, String id) {
+    private void giveALike(int type, String id) {
         StyledDialogUtils.getInstance().loading(mContext);
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.VIDEO_VIDEOCOMMENT_PRAISE)
                 .addParam("commentId", id)
-                .addParam("type", tyPe)
+                .addParam("type", type)
                 .post()
                 .build()
                 .enqueue(mContext, new BaseCallBack<String>() {
