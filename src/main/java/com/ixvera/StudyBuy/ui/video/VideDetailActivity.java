@@ -265,9 +265,9 @@ public class VideDetailActivity extends BaseActivity implements OnVideoBackListe
                 .enqueue(mContext, new BaseCallBack<String>() {
 
                     @Override
-                    public void onSuccess(String str, String msg) {
+                    public void onSuccess(String data, String msg) {
                         StyledDialogUtils.getInstance().dismissLoading();
-                        CommentDetailBean commentDetailBean = JSONUtils.jsonString2Bean(str, CommentDetailBean.class);
+                        CommentDetailBean commentDetailBean = JSONUtils.jsonString2Bean(data, CommentDetailBean.class);
                         // Page 1 replaces the whole list, so refresh, like, post, delete and the
                         // "0x100" event all reset pageNo to 1 first. Later pages append, and an empty
                         // page marks the end of loading.
@@ -321,10 +321,10 @@ public class VideDetailActivity extends BaseActivity implements OnVideoBackListe
                 .enqueue(mContext, new BaseCallBack<String>() {
 
                     @Override
-                    public void onSuccess(String str, String msg) {
+                    public void onSuccess(String data, String msg) {
                         // All later video fields come from this bean; the share dialog reads it
                         // too, and it can only be opened from the controller created below.
-                        videoDetailBean = JSONUtils.jsonString2Bean(str, VideoDetailBean.class);
+                        videoDetailBean = JSONUtils.jsonString2Bean(data, VideoDetailBean.class);
                         mTvvVideoView.setPlayerType(222); // IjkPlayer or MediaPlayer
                         mTvvVideoView.setUp(NetUrlUtils.createPhotoUrl(videoDetailBean.getVideo().getVideoUrl()), null);
                         controller = new VideoPlayerController(mContext);
