@@ -216,19 +216,19 @@ public class GoodsSpecPopup extends PopupWindow {
                         // SKU with stock 0 counts nothing, so it is never chosen. If several SKUs
                         // match, the last one wins.
                         for (int k = 0; k < mDetailBean.getSkuList().size(); k++) {
-                            String[] ss = mDetailBean.getSkuList().get(k).getAttrValueItems().split(",");
+                            String[] skuValueIds = mDetailBean.getSkuList().get(k).getAttrValueItems().split(",");
                             int num = 0;
                             if (mDetailBean.getSkuList().get(k).getStock() > 0) {
-                                for (int i = 0; i < ss.length; i++) {
+                                for (int i = 0; i < skuValueIds.length; i++) {
                                     for (int j = 0; j < list.size(); j++) {
-                                        if (list.get(j).equals(ss[i])) {
+                                        if (list.get(j).equals(skuValueIds[i])) {
                                             num++;
                                         }
                                     }
                                 }
                             }
 
-                            if (num == ss.length) {
+                            if (num == skuValueIds.length) {
                                 tvSelectSpec.setText("已选：" + mDetailBean.getSkuList().get(k).getSkuName());
                                 tvStock.setText(mDetailBean.getGoodsName());
                                 tvPrice.setText("¥" + ArithUtils.saveSecond(mDetailBean.getSkuList().get(k).getPrice()));
@@ -269,19 +269,19 @@ public class GoodsSpecPopup extends PopupWindow {
                     }
                 }
                 for (int k = 0; k < mDetailBean.getSkuList().size(); k++) {
-                    String[] ss = mDetailBean.getSkuList().get(k).getAttrValueItems().split(",");
+                    String[] skuValueIds = mDetailBean.getSkuList().get(k).getAttrValueItems().split(",");
                     int num = 0;
                     if (mDetailBean.getSkuList().get(k).getStock() > 0) {
-                        for (int i = 0; i < ss.length; i++) {
+                        for (int i = 0; i < skuValueIds.length; i++) {
                             for (int j = 0; j < list.size(); j++) {
-                                if (list.get(j).equals(ss[i])) {
+                                if (list.get(j).equals(skuValueIds[i])) {
                                     num++;
                                 }
                             }
                         }
                     }
 
-                    if (num == ss.length) {
+                    if (num == skuValueIds.length) {
                         tvSelectSpec.setText("已选：" + mDetailBean.getSkuList().get(k).getSkuName());
                         tvStock.setText(mDetailBean.getGoodsName());
                         tvPrice.setText("¥" + mDetailBean.getSkuList().get(k).getPrice());
