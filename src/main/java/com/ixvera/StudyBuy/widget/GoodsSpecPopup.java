@@ -139,13 +139,13 @@ public class GoodsSpecPopup extends PopupWindow {
                 // selection.
                 mSpecId = "";
                 mSpec = "";
-                List<String> list = new ArrayList<>();
+                List<String> selectedIds = new ArrayList<>();
                 if (mDetailBean.getSkuList() != null && mDetailBean.getSkuList().size() > 0) {
                     if (mDetailBean.getGoodsSkuList() != null && mDetailBean.getGoodsSkuList().size() > 0) {
                         for (int i = 0; i < mDetailBean.getGoodsSkuList().size(); i++) {
                             for (int j = 0; j < mDetailBean.getGoodsSkuList().get(i).getValue().size(); j++) {
                                 if (mDetailBean.getGoodsSkuList().get(i).getValue().get(j).isSelect()) {
-                                    list.add(mDetailBean.getGoodsSkuList().get(i).getValue().get(j).getSpec_value_id());
+                                    selectedIds.add(mDetailBean.getGoodsSkuList().get(i).getValue().get(j).getSpec_value_id());
                                     mDetailBean.getGoodsSkuList().get(i).getValue().get(j).setChange(false);
                                 }
                             }
@@ -164,9 +164,9 @@ public class GoodsSpecPopup extends PopupWindow {
                                         // Looks the id up among the SKU's comma-separated ids.
                                         int flag = Arrays.asList(mSkuList.get(k).getAttrValueItems().split(",")).indexOf(mDetailBean.getGoodsSkuList().get(i).getValue().get(j).getSpec_value_id());
                                         if (flag != -1) {
-                                            for (int l = 0; l < list.size(); l++) {
+                                            for (int l = 0; l < selectedIds.size(); l++) {
                                                 for (int m = 0; m < mDetailBean.getGoodsSkuList().get(i).getValue().size(); m++) {
-                                                    if (list.get(l).equals(mDetailBean.getGoodsSkuList().get(i).getValue().get(m).getSpec_value_id())) {
+                                                    if (selectedIds.get(l).equals(mDetailBean.getGoodsSkuList().get(i).getValue().get(m).getSpec_value_id())) {
                                                         // isPossible becomes true once this group already
                                                         // has a selected value. It stays true for the rest
                                                         // of the group's values.
@@ -176,8 +176,8 @@ public class GoodsSpecPopup extends PopupWindow {
                                             }
 
                                             int specFlag = 0;
-                                            for (int l = 0; l < list.size(); l++) {
-                                                flag = Arrays.asList(mSkuList.get(k).getAttrValueItems().split(",")).indexOf(list.get(l));
+                                            for (int l = 0; l < selectedIds.size(); l++) {
+                                                flag = Arrays.asList(mSkuList.get(k).getAttrValueItems().split(",")).indexOf(selectedIds.get(l));
                                                 if (flag != -1) {
                                                     specFlag++;
                                                 }
@@ -191,10 +191,10 @@ public class GoodsSpecPopup extends PopupWindow {
                                             // within a group. Example: with red and L selected,
                                             // blue stays available when an in-stock SKU blue,L
                                             // exists.
-                                            if (specFlag >= list.size()) {
+                                            if (specFlag >= selectedIds.size()) {
                                                 isFind = true;
                                                 mDetailBean.getGoodsSkuList().get(i).getValue().get(j).setStock(true);
-                                            } else if (isPossible && specFlag >= list.size() - 1) {
+                                            } else if (isPossible && specFlag >= selectedIds.size() - 1) {
                                                 isFind = true;
                                                 mDetailBean.getGoodsSkuList().get(i).getValue().get(j).setStock(true);
                                             } else {
@@ -220,8 +220,8 @@ public class GoodsSpecPopup extends PopupWindow {
                             int num = 0;
                             if (mDetailBean.getSkuList().get(k).getStock() > 0) {
                                 for (int i = 0; i < skuValueIds.length; i++) {
-                                    for (int j = 0; j < list.size(); j++) {
-                                        if (list.get(j).equals(skuValueIds[i])) {
+                                    for (int j = 0; j < selectedIds.size(); j++) {
+                                        if (selectedIds.get(j).equals(skuValueIds[i])) {
                                             num++;
                                         }
                                     }
@@ -259,11 +259,11 @@ public class GoodsSpecPopup extends PopupWindow {
         if (mDetailBean != null && mDetailBean.getGoodsSkuList() != null
                 && mDetailBean.getGoodsSkuList().size() > 0) {
             if (mDetailBean.getSkuList() != null && mDetailBean.getSkuList().size() > 0) {
-                List<String> list = new ArrayList<>();
+                List<String> selectedIds = new ArrayList<>();
                 for (int i = 0; i < mDetailBean.getGoodsSkuList().size(); i++) {
                     for (int j = 0; j < mDetailBean.getGoodsSkuList().get(i).getValue().size(); j++) {
                         if (mDetailBean.getGoodsSkuList().get(i).getValue().get(j).isSelect()) {
-                            list.add(mDetailBean.getGoodsSkuList().get(i).getValue().get(j).getSpec_value_id());
+                            selectedIds.add(mDetailBean.getGoodsSkuList().get(i).getValue().get(j).getSpec_value_id());
                             mDetailBean.getGoodsSkuList().get(i).getValue().get(j).setChange(false);
                         }
                     }
@@ -273,8 +273,8 @@ public class GoodsSpecPopup extends PopupWindow {
                     int num = 0;
                     if (mDetailBean.getSkuList().get(k).getStock() > 0) {
                         for (int i = 0; i < skuValueIds.length; i++) {
-                            for (int j = 0; j < list.size(); j++) {
-                                if (list.get(j).equals(skuValueIds[i])) {
+                            for (int j = 0; j < selectedIds.size(); j++) {
+                                if (selectedIds.get(j).equals(skuValueIds[i])) {
                                     num++;
                                 }
                             }
