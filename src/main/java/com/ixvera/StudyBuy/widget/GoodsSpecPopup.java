@@ -162,8 +162,8 @@ public class GoodsSpecPopup extends PopupWindow {
                                 for (int k = 0; k < mSkuList.size(); k++) {
                                     if (mSkuList.get(k).getStock() > 0) {
                                         // Looks the id up among the SKU's comma-separated ids.
-                                        int flag = Arrays.asList(mSkuList.get(k).getAttrValueItems().split(",")).indexOf(mDetailBean.getGoodsSkuList().get(i).getValue().get(j).getSpec_value_id());
-                                        if (flag != -1) {
+                                        int index = Arrays.asList(mSkuList.get(k).getAttrValueItems().split(",")).indexOf(mDetailBean.getGoodsSkuList().get(i).getValue().get(j).getSpec_value_id());
+                                        if (index != -1) {
                                             for (int l = 0; l < selectedIds.size(); l++) {
                                                 for (int m = 0; m < mDetailBean.getGoodsSkuList().get(i).getValue().size(); m++) {
                                                     if (selectedIds.get(l).equals(mDetailBean.getGoodsSkuList().get(i).getValue().get(m).getSpec_value_id())) {
@@ -175,11 +175,11 @@ public class GoodsSpecPopup extends PopupWindow {
                                                 }
                                             }
 
-                                            int specFlag = 0;
+                                            int matchCount = 0;
                                             for (int l = 0; l < selectedIds.size(); l++) {
-                                                flag = Arrays.asList(mSkuList.get(k).getAttrValueItems().split(",")).indexOf(selectedIds.get(l));
-                                                if (flag != -1) {
-                                                    specFlag++;
+                                                index = Arrays.asList(mSkuList.get(k).getAttrValueItems().split(",")).indexOf(selectedIds.get(l));
+                                                if (index != -1) {
+                                                    matchCount++;
                                                 }
                                             }
 
@@ -191,10 +191,10 @@ public class GoodsSpecPopup extends PopupWindow {
                                             // within a group. Example: with red and L selected,
                                             // blue stays available when an in-stock SKU blue,L
                                             // exists.
-                                            if (specFlag >= selectedIds.size()) {
+                                            if (matchCount >= selectedIds.size()) {
                                                 isFind = true;
                                                 mDetailBean.getGoodsSkuList().get(i).getValue().get(j).setStock(true);
-                                            } else if (isPossible && specFlag >= selectedIds.size() - 1) {
+                                            } else if (isPossible && matchCount >= selectedIds.size() - 1) {
                                                 isFind = true;
                                                 mDetailBean.getGoodsSkuList().get(i).getValue().get(j).setStock(true);
                                             } else {
