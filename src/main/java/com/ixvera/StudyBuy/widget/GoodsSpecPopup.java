@@ -381,10 +381,10 @@ public class GoodsSpecPopup extends PopupWindow {
             public boolean onTouch(View v, MotionEvent event) {
                 // Any tap released above or below the llyt_pop panel closes the popup. Taps inside
                 // it do nothing here.
-                int height = v.findViewById(R.id.llyt_pop).getTop();
+                int top = v.findViewById(R.id.llyt_pop).getTop();
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height || y > v.findViewById(R.id.llyt_pop).getBottom()) {
+                    if (y < top || y > v.findViewById(R.id.llyt_pop).getBottom()) {
                         dismiss();
                     }
                 }
