@@ -575,9 +575,9 @@ public class SearchActivity extends BaseActivity {
                                                     dialogUtil.setCansel("取消");
                                                     dialogUtil.setSure("狂商场");
                                                 } else if (aCache.getAsString("videopermissions").equals("1")) {
-                                                    Bundle bundle1 = new Bundle();
-                                                    bundle1.putString("videoId", recordsBean.getId());
-                                                    MyApplication.openActivity(mContext, VideDetailActivity.class, bundle1);
+                                                    Bundle bundle = new Bundle();
+                                                    bundle.putString("videoId", recordsBean.getId());
+                                                    MyApplication.openActivity(mContext, VideDetailActivity.class, bundle);
                                                 }
                                             } else {
                                                 LoginCheckUtils.showLoginDialog(mContext, false);
