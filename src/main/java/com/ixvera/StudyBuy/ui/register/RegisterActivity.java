@@ -281,8 +281,7 @@ public class RegisterActivity extends BaseActivity {
                 ToastUtils.show(mContext, msg);
                 // The countdown starts only after the server accepts the request, so failed sends
                 // leave the button usable at once.
-                TimerUtil timerUtil = new TimerUtil(mTvRegisterGetCode);
-                timerUtil.timers();
+                new TimerUtil(mTvRegisterGetCode).timers();
             }
 
             @Override

@@ -367,8 +367,7 @@ public class LoginActivity extends BaseActivity {
             public void onSuccess(String data, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
                 ToastUtils.show(mContext, msg);
-                TimerUtil timerUtil = new TimerUtil(mTvLoginGetCode);
-                timerUtil.timers();
+                new TimerUtil(mTvLoginGetCode).timers();
             }
 
             @Override
