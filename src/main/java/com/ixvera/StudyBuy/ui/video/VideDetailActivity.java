@@ -474,8 +474,7 @@ public class VideDetailActivity extends BaseActivity implements OnVideoBackListe
     public static void scrollToBottom(final View inner, final View scroll) {
         // new Handler() binds to the calling thread's looper, so this method must be called from a
         // thread with a looper, usually the main one.
-        Handler mHandler = new Handler();
-        mHandler.post(new Runnable() {
+        new Handler().post(new Runnable() {
             @Override
             public void run() {
                 // Checked inside the posted task because it runs later on the handler's thread.
