@@ -96,8 +96,7 @@ public class GoodsSpecPopup extends PopupWindow {
                 .inflate(R.layout.pop_goods_spec, null);
         ButterKnife.bind(this, view);
 
-        LinearLayoutManager manager = new LinearLayoutManager(mContext);
-        rvSpec.setLayoutManager(manager);
+        rvSpec.setLayoutManager(new LinearLayoutManager(mContext));
         mSpecAdapter = new GoodsSpecAdapter(mContext);
         rvSpec.setAdapter(mSpecAdapter);
 

@@ -458,8 +458,7 @@ public class CharacteristicDetaiActivity extends BaseActivity implements OnVideo
     }
 
     private void initHistoryVideo(CharacterristicDetailBean bean) {
-        LinearLayoutManager manager = new LinearLayoutManager(this);
-        mRvHistoryVideo.setLayoutManager(manager);
+        mRvHistoryVideo.setLayoutManager(new LinearLayoutManager(this));
         mRvHistoryVideo.setNestedScrollingEnabled(false);
         mRvHistoryVideo.setHasFixedSize(true);
         historyItemAapter = new VideoHistoryItemAapter(R.layout.item_video_history_video, bean.getVideo().getRecommendsVideoList());
