@@ -107,8 +107,7 @@ public class VideoSearchActivity extends BaseActivity {
                 afl_cotent01.setAdapter(new FlowAdapter(homeTopBean.getTopSearchList()) {
                     @Override
                     public View getView(int position) {
-                        View view = null;
-                        view = LayoutInflater.from(mContext).inflate(R.layout.item_video_search_layout, null);
+                        View view = LayoutInflater.from(mContext).inflate(R.layout.item_video_search_layout, null);
                         TextView textView = view.findViewById(R.id.tv_video_search);
 
                         textView.setText(homeTopBean.getTopSearchList().get(position));
