@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.Gravity;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -115,7 +114,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 evaluates.clear();
                 evaluates.addAll(detailBean.getEvaluateVoList());
                 commentAdapter.notifyDataSetChanged();
-                ImageUtils.getPic(NetUrlUtils.createPhotoUrl(detailBean.getShopLogo()), (ImageView) findViewById(R.id.iv_shop_logo), mContext, R.mipmap.ic_default_header);
+                ImageUtils.getPic(NetUrlUtils.createPhotoUrl(detailBean.getShopLogo()), findViewById(R.id.iv_shop_logo), mContext, R.mipmap.ic_default_header);
                 setText(R.id.tv_shop_name, detailBean.getShopName());
                 showCollect();
             }

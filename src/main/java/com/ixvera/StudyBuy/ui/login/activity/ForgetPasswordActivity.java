@@ -1,7 +1,6 @@
 package com.ixvera.StudyBuy.ui.login.activity;
 
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.ixvera.StudyBuy.R;
 import com.ixvera.StudyBuy.api.NetUrlUtils;
@@ -85,7 +84,7 @@ public class ForgetPasswordActivity extends BaseActivity {
                 .addParam("event", "forget")
                 .post(), (data, msg) -> {
             toast(msg);
-            new TimerUtil((TextView) findViewById(R.id.tv_forget_get_code)).timers();
+            new TimerUtil(findViewById(R.id.tv_forget_get_code)).timers();
         });
     }
 }
