@@ -478,7 +478,7 @@ public class LoginActivity extends BaseActivity {
         @Override
         public void onResult(int resultCode, String resultContent, Bundle resultMsg) {
             switch (resultCode) {
-                case 9000:
+                case OpenAuthTask.OK:
                     String authCode = resultMsg.getString("auth_code");
                     getAlipayAuth(authCode);
                     break;
