@@ -61,6 +61,7 @@ import okhttp3.Call;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.yczbj.ycvideoplayerlib.constant.ConstantKeys;
 import org.yczbj.ycvideoplayerlib.controller.VideoPlayerController;
 import org.yczbj.ycvideoplayerlib.inter.listener.OnVideoBackListener;
 import org.yczbj.ycvideoplayerlib.inter.listener.OnVideoControlListener;
@@ -650,7 +651,7 @@ public class CharacteristicDetaiActivity extends BaseActivity implements OnVideo
             public void onClick(View v) {
                 // Only the control click type 2007 shares; other types open the dialog but the
                 // share button does nothing.
-                if (type == 2007) {
+                if (type == ConstantKeys.VideoControl.SHARE) {
 
                     //兼容低版本的网页链接
                     UMMin umMin = new UMMin("http://www.baidu.com");
