@@ -1,6 +1,7 @@
 package com.ixvera.StudyBuy.widget;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -374,7 +375,7 @@ public class GoodsSpecPopup extends PopupWindow {
         //设置弹出窗体可点击
         this.setFocusable(true);
         //设置弹出窗体的背景
-        this.setBackgroundDrawable(new ColorDrawable(0));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //监听触屏事件，点击内容区域外关闭
         view.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
