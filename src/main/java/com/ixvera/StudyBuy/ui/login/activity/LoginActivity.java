@@ -192,9 +192,9 @@ public class LoginActivity extends BaseActivity {
         });
     }
 
-    @OnClick({2131297391, 2131297502, 2131297028, 2131296568, 2131298001, 2131296567, 2131297693, 2131296933,
-            2131298002, 2131297694, 2131297277, 2131297434, 2131297692, 2131297841, 2131296800, 2131296844, 2131296701,
-            2131296754, 2131296888, 2131296932, 2131296934})
+    @OnClick({2131297391, 2131297502, 2131297028, 2131296568, 2131298001, 2131296567, R.id.tv_login_get_code, 2131296933,
+            2131298002, R.id.tv_login_password, 2131297277, 2131297434, R.id.tv_login_enter, R.id.tv_rigster_account,
+            R.id.iv_qq_login, R.id.iv_wexin_login, R.id.iv_alipay_login, 2131296754, 2131296888, 2131296932, 2131296934})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_login_enter:  //登陆
