@@ -588,7 +588,7 @@ public class CharacteristicDetaiActivity extends BaseActivity implements OnVideo
                 .build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String data, String msg) {
-                // The server call is asynchronous, so this callback runs after line 555 has
+                // The server call is asynchronous, so this callback runs after suspendVideoPlayer() below has
                 // already suspended the player; finish() is reached on every path, whether the
                 // player handled the back press or not.
                 if (VideoPlayerManager.instance().onBackPressed()) {
