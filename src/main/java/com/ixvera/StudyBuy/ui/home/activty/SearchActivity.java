@@ -363,7 +363,7 @@ public class SearchActivity extends BaseActivity {
                     // Only the synthesize tab makes this extra store lookup, and only when the
                     // field has non-blank text. It runs alongside the type 1 list search started
                     // below, and the two responses can arrive in either order.
-                    searchAll();
+                    searchShopByName();
                 }
                 searchSynthesize();
                 break;
@@ -392,7 +392,7 @@ public class SearchActivity extends BaseActivity {
      * Looks up the single store matching the full term, for the header row above the results. It
      * sends only searchName, with no type or paging.
      */
-    private void searchAll() {
+    private void searchShopByName() {
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.HOME_SEARCHSHOPBYALLNAME)
                 .addParam("searchName", search_value)
