@@ -1,6 +1,7 @@
 package com.ixvera.StudyBuy.widget;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -96,8 +97,7 @@ public class GoodsSpecPopup extends PopupWindow {
                 .inflate(R.layout.pop_goods_spec, null);
         ButterKnife.bind(this, view);
 
-        LinearLayoutManager manager = new LinearLayoutManager(mContext);
-        rvSpec.setLayoutManager(manager);
+        rvSpec.setLayoutManager(new LinearLayoutManager(mContext));
         mSpecAdapter = new GoodsSpecAdapter(mContext);
         rvSpec.setAdapter(mSpecAdapter);
 
@@ -139,13 +139,13 @@ public class GoodsSpecPopup extends PopupWindow {
                 // selection.
                 mSpecId = "";
                 mSpec = "";
-                List<String> list = new ArrayList<>();
+                List<String> selectedIds = new ArrayList<>();
                 if (mDetailBean.getSkuList() != null && mDetailBean.getSkuList().size() > 0) {
                     if (mDetailBean.getGoodsSkuList() != null && mDetailBean.getGoodsSkuList().size() > 0) {
                         for (int i = 0; i < mDetailBean.getGoodsSkuList().size(); i++) {
                             for (int j = 0; j < mDetailBean.getGoodsSkuList().get(i).getValue().size(); j++) {
                                 if (mDetailBean.getGoodsSkuList().get(i).getValue().get(j).isSelect()) {
-                                    list.add(mDetailBean.getGoodsSkuList().get(i).getValue().get(j).getSpec_value_id());
+                                    selectedIds.add(mDetailBean.getGoodsSkuList().get(i).getValue().get(j).getSpec_value_id());
                                     mDetailBean.getGoodsSkuList().get(i).getValue().get(j).setChange(false);
                                 }
                             }
@@ -162,11 +162,11 @@ public class GoodsSpecPopup extends PopupWindow {
                                 for (int k = 0; k < mSkuList.size(); k++) {
                                     if (mSkuList.get(k).getStock() > 0) {
                                         // Looks the id up among the SKU's comma-separated ids.
-                                        int flag = Arrays.asList(mSkuList.get(k).getAttrValueItems().split(",")).indexOf(mDetailBean.getGoodsSkuList().get(i).getValue().get(j).getSpec_value_id());
-                                        if (flag != -1) {
-                                            for (int l = 0; l < list.size(); l++) {
+                                        int index = Arrays.asList(mSkuList.get(k).getAttrValueItems().split(",")).indexOf(mDetailBean.getGoodsSkuList().get(i).getValue().get(j).getSpec_value_id());
+                                        if (index != -1) {
+                                            for (int l = 0; l < selectedIds.size(); l++) {
                                                 for (int m = 0; m < mDetailBean.getGoodsSkuList().get(i).getValue().size(); m++) {
-                                                    if (list.get(l).equals(mDetailBean.getGoodsSkuList().get(i).getValue().get(m).getSpec_value_id())) {
+                                                    if (selectedIds.get(l).equals(mDetailBean.getGoodsSkuList().get(i).getValue().get(m).getSpec_value_id())) {
                                                         // isPossible becomes true once this group already
                                                         // has a selected value. It stays true for the rest
                                                         // of the group's values.
@@ -175,11 +175,11 @@ public class GoodsSpecPopup extends PopupWindow {
                                                 }
                                             }
 
-                                            int specFlag = 0;
-                                            for (int l = 0; l < list.size(); l++) {
-                                                flag = Arrays.asList(mSkuList.get(k).getAttrValueItems().split(",")).indexOf(list.get(l));
-                                                if (flag != -1) {
-                                                    specFlag++;
+                                            int matchCount = 0;
+                                            for (int l = 0; l < selectedIds.size(); l++) {
+                                                index = Arrays.asList(mSkuList.get(k).getAttrValueItems().split(",")).indexOf(selectedIds.get(l));
+                                                if (index != -1) {
+                                                    matchCount++;
                                                 }
                                             }
 
@@ -191,10 +191,10 @@ public class GoodsSpecPopup extends PopupWindow {
                                             // within a group. Example: with red and L selected,
                                             // blue stays available when an in-stock SKU blue,L
                                             // exists.
-                                            if (specFlag >= list.size()) {
+                                            if (matchCount >= selectedIds.size()) {
                                                 isFind = true;
                                                 mDetailBean.getGoodsSkuList().get(i).getValue().get(j).setStock(true);
-                                            } else if (isPossible && specFlag >= list.size() - 1) {
+                                            } else if (isPossible && matchCount >= selectedIds.size() - 1) {
                                                 isFind = true;
                                                 mDetailBean.getGoodsSkuList().get(i).getValue().get(j).setStock(true);
                                             } else {
@@ -216,19 +216,19 @@ public class GoodsSpecPopup extends PopupWindow {
                         // SKU with stock 0 counts nothing, so it is never chosen. If several SKUs
                         // match, the last one wins.
                         for (int k = 0; k < mDetailBean.getSkuList().size(); k++) {
-                            String[] ss = mDetailBean.getSkuList().get(k).getAttrValueItems().split(",");
+                            String[] skuValueIds = mDetailBean.getSkuList().get(k).getAttrValueItems().split(",");
                             int num = 0;
                             if (mDetailBean.getSkuList().get(k).getStock() > 0) {
-                                for (int i = 0; i < ss.length; i++) {
-                                    for (int j = 0; j < list.size(); j++) {
-                                        if (list.get(j).equals(ss[i])) {
+                                for (int i = 0; i < skuValueIds.length; i++) {
+                                    for (int j = 0; j < selectedIds.size(); j++) {
+                                        if (selectedIds.get(j).equals(skuValueIds[i])) {
                                             num++;
                                         }
                                     }
                                 }
                             }
 
-                            if (num == ss.length) {
+                            if (num == skuValueIds.length) {
                                 tvSelectSpec.setText("已选：" + mDetailBean.getSkuList().get(k).getSkuName());
                                 tvStock.setText(mDetailBean.getGoodsName());
                                 tvPrice.setText("¥" + ArithUtils.saveSecond(mDetailBean.getSkuList().get(k).getPrice()));
@@ -259,29 +259,29 @@ public class GoodsSpecPopup extends PopupWindow {
         if (mDetailBean != null && mDetailBean.getGoodsSkuList() != null
                 && mDetailBean.getGoodsSkuList().size() > 0) {
             if (mDetailBean.getSkuList() != null && mDetailBean.getSkuList().size() > 0) {
-                List<String> list = new ArrayList<>();
+                List<String> selectedIds = new ArrayList<>();
                 for (int i = 0; i < mDetailBean.getGoodsSkuList().size(); i++) {
                     for (int j = 0; j < mDetailBean.getGoodsSkuList().get(i).getValue().size(); j++) {
                         if (mDetailBean.getGoodsSkuList().get(i).getValue().get(j).isSelect()) {
-                            list.add(mDetailBean.getGoodsSkuList().get(i).getValue().get(j).getSpec_value_id());
+                            selectedIds.add(mDetailBean.getGoodsSkuList().get(i).getValue().get(j).getSpec_value_id());
                             mDetailBean.getGoodsSkuList().get(i).getValue().get(j).setChange(false);
                         }
                     }
                 }
                 for (int k = 0; k < mDetailBean.getSkuList().size(); k++) {
-                    String[] ss = mDetailBean.getSkuList().get(k).getAttrValueItems().split(",");
+                    String[] skuValueIds = mDetailBean.getSkuList().get(k).getAttrValueItems().split(",");
                     int num = 0;
                     if (mDetailBean.getSkuList().get(k).getStock() > 0) {
-                        for (int i = 0; i < ss.length; i++) {
-                            for (int j = 0; j < list.size(); j++) {
-                                if (list.get(j).equals(ss[i])) {
+                        for (int i = 0; i < skuValueIds.length; i++) {
+                            for (int j = 0; j < selectedIds.size(); j++) {
+                                if (selectedIds.get(j).equals(skuValueIds[i])) {
                                     num++;
                                 }
                             }
                         }
                     }
 
-                    if (num == ss.length) {
+                    if (num == skuValueIds.length) {
                         tvSelectSpec.setText("已选：" + mDetailBean.getSkuList().get(k).getSkuName());
                         tvStock.setText(mDetailBean.getGoodsName());
                         tvPrice.setText("¥" + mDetailBean.getSkuList().get(k).getPrice());
@@ -375,16 +375,16 @@ public class GoodsSpecPopup extends PopupWindow {
         //设置弹出窗体可点击
         this.setFocusable(true);
         //设置弹出窗体的背景
-        this.setBackgroundDrawable(new ColorDrawable(0));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         //监听触屏事件，点击内容区域外关闭
         view.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
                 // Any tap released above or below the llyt_pop panel closes the popup. Taps inside
                 // it do nothing here.
-                int height = v.findViewById(R.id.llyt_pop).getTop();
+                int top = v.findViewById(R.id.llyt_pop).getTop();
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height || y > v.findViewById(R.id.llyt_pop).getBottom()) {
+                    if (y < top || y > v.findViewById(R.id.llyt_pop).getBottom()) {
                         dismiss();
                     }
                 }

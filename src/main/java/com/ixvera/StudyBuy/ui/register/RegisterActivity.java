@@ -136,9 +136,9 @@ public class RegisterActivity extends BaseActivity {
 
         mTvEyes.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // The toggle's checked state decides plain text versus masked password.
-                if (b) {
+                if (isChecked) {
                     //选中，显示密码
                     mEtRegisterPass.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {
@@ -233,7 +233,7 @@ public class RegisterActivity extends BaseActivity {
                 .addParam("client", "1")
                 .post().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
-            public void onSuccess(String o, String msg) {
+            public void onSuccess(String data, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
                 ToastUtils.show(mContext, msg);
                 // On success this screen closes and returns to whatever opened it.
@@ -276,13 +276,12 @@ public class RegisterActivity extends BaseActivity {
                 .addParam("event", "register")
                 .post().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
-            public void onSuccess(String o, String msg) {
+            public void onSuccess(String data, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
                 ToastUtils.show(mContext, msg);
                 // The countdown starts only after the server accepts the request, so failed sends
                 // leave the button usable at once.
-                TimerUtil timerUtil = new TimerUtil(mTvRegisterGetCode);
-                timerUtil.timers();
+                new TimerUtil(mTvRegisterGetCode).timers();
             }
 
             @Override

@@ -61,6 +61,7 @@ import okhttp3.Call;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.yczbj.ycvideoplayerlib.constant.ConstantKeys;
 import org.yczbj.ycvideoplayerlib.controller.VideoPlayerController;
 import org.yczbj.ycvideoplayerlib.inter.listener.OnVideoBackListener;
 import org.yczbj.ycvideoplayerlib.inter.listener.OnVideoControlListener;
@@ -458,8 +459,7 @@ public class CharacteristicDetaiActivity extends BaseActivity implements OnVideo
     }
 
     private void initHistoryVideo(CharacterristicDetailBean bean) {
-        LinearLayoutManager manager = new LinearLayoutManager(this);
-        mRvHistoryVideo.setLayoutManager(manager);
+        mRvHistoryVideo.setLayoutManager(new LinearLayoutManager(this));
         mRvHistoryVideo.setNestedScrollingEnabled(false);
         mRvHistoryVideo.setHasFixedSize(true);
         historyItemAapter = new VideoHistoryItemAapter(R.layout.item_video_history_video, bean.getVideo().getRecommendsVideoList());
@@ -588,7 +588,7 @@ public class CharacteristicDetaiActivity extends BaseActivity implements OnVideo
                 .build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
             public void onSuccess(String data, String msg) {
-                // The server call is asynchronous, so this callback runs after line 555 has
+                // The server call is asynchronous, so this callback runs after suspendVideoPlayer() below has
                 // already suspended the player; finish() is reached on every path, whether the
                 // player handled the back press or not.
                 if (VideoPlayerManager.instance().onBackPressed()) {
@@ -651,7 +651,7 @@ public class CharacteristicDetaiActivity extends BaseActivity implements OnVideo
             public void onClick(View v) {
                 // Only the control click type 2007 shares; other types open the dialog but the
                 // share button does nothing.
-                if (type == 2007) {
+                if (type == ConstantKeys.VideoControl.SHARE) {
 
                     //兼容低版本的网页链接
                     UMMin umMin = new UMMin("http://www.baidu.com");

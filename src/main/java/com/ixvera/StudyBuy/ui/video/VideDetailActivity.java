@@ -265,9 +265,9 @@ public class VideDetailActivity extends BaseActivity implements OnVideoBackListe
                 .enqueue(mContext, new BaseCallBack<String>() {
 
                     @Override
-                    public void onSuccess(String str, String msg) {
+                    public void onSuccess(String data, String msg) {
                         StyledDialogUtils.getInstance().dismissLoading();
-                        CommentDetailBean commentDetailBean = JSONUtils.jsonString2Bean(str, CommentDetailBean.class);
+                        CommentDetailBean commentDetailBean = JSONUtils.jsonString2Bean(data, CommentDetailBean.class);
                         // Page 1 replaces the whole list, so refresh, like, post, delete and the
                         // "0x100" event all reset pageNo to 1 first. Later pages append, and an empty
                         // page marks the end of loading.
@@ -321,10 +321,10 @@ public class VideDetailActivity extends BaseActivity implements OnVideoBackListe
                 .enqueue(mContext, new BaseCallBack<String>() {
 
                     @Override
-                    public void onSuccess(String str, String msg) {
+                    public void onSuccess(String data, String msg) {
                         // All later video fields come from this bean; the share dialog reads it
                         // too, and it can only be opened from the controller created below.
-                        videoDetailBean = JSONUtils.jsonString2Bean(str, VideoDetailBean.class);
+                        videoDetailBean = JSONUtils.jsonString2Bean(data, VideoDetailBean.class);
                         mTvvVideoView.setPlayerType(222); // IjkPlayer or MediaPlayer
                         mTvvVideoView.setUp(NetUrlUtils.createPhotoUrl(videoDetailBean.getVideo().getVideoUrl()), null);
                         controller = new VideoPlayerController(mContext);
@@ -474,8 +474,7 @@ public class VideDetailActivity extends BaseActivity implements OnVideoBackListe
     public static void scrollToBottom(final View inner, final View scroll) {
         // new Handler() binds to the calling thread's looper, so this method must be called from a
         // thread with a looper, usually the main one.
-        Handler mHandler = new Handler();
-        mHandler.post(new Runnable() {
+        new Handler().post(new Runnable() {
             @Override
             public void run() {
                 // Checked inside the posted task because it runs later on the handler's thread.
@@ -509,12 +508,12 @@ public class VideDetailActivity extends BaseActivity implements OnVideoBackListe
     }
 
     // 点赞或取消点赞
-    private void giveALike(int tyPe, String id) {
+    private void giveALike(int type, String id) {
         StyledDialogUtils.getInstance().loading(mContext);
         BaseOkHttpClient.newBuilder()
                 .url(NetUrlUtils.VIDEO_VIDEOCOMMENT_PRAISE)
                 .addParam("commentId", id)
-                .addParam("type", tyPe)
+                .addParam("type", type)
                 .post()
                 .build()
                 .enqueue(mContext, new BaseCallBack<String>() {

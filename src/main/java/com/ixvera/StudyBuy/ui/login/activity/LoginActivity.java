@@ -122,7 +122,7 @@ public class LoginActivity extends BaseActivity {
     View viewLogin03;
 
     private UMShareAPI mShareAPI;
-    private boolean islogin = true; //true为密码登陆
+    private boolean isPasswordLogin = true; //true为密码登陆
 
     private BindPhonePopup mBindPhonePopup;
 
@@ -145,15 +145,15 @@ public class LoginActivity extends BaseActivity {
         mTbvTitle.setOnViewRightClick(new TitlebarView.onViewRightClick() {
             @Override
             public void RightClick() {
-                if (islogin) {
-                    islogin = false;
+                if (isPasswordLogin) {
+                    isPasswordLogin = false;
                     llytCode.setVisibility(View.VISIBLE);
                     mLlLoginGetCode.setVisibility(View.GONE);
                     mTbvTitle.setRightValue("密码登陆");
                     viewLogin03.setVisibility(View.VISIBLE);
                     mViewLogin02.setVisibility(View.GONE);
                 } else {
-                    islogin = true;
+                    isPasswordLogin = true;
                     mTbvTitle.setRightValue("验证码登陆");
                     llytCode.setVisibility(View.GONE);
                     mLlLoginGetCode.setVisibility(View.VISIBLE);
@@ -192,13 +192,13 @@ public class LoginActivity extends BaseActivity {
         });
     }
 
-    @OnClick({2131297391, 2131297502, 2131297028, 2131296568, 2131298001, 2131296567, 2131297693, 2131296933,
-            2131298002, 2131297694, 2131297277, 2131297434, 2131297692, 2131297841, 2131296800, 2131296844, 2131296701,
-            2131296754, 2131296888, 2131296932, 2131296934})
+    @OnClick({2131297391, 2131297502, 2131297028, 2131296568, 2131298001, 2131296567, R.id.tv_login_get_code, 2131296933,
+            2131298002, R.id.tv_login_password, 2131297277, 2131297434, R.id.tv_login_enter, R.id.tv_rigster_account,
+            R.id.iv_qq_login, R.id.iv_wexin_login, R.id.iv_alipay_login, 2131296754, 2131296888, 2131296932, 2131296934})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_login_enter:  //登陆
-                if (islogin) {
+                if (isPasswordLogin) {
                     pwdLogin();
                 } else {
                     codeLogin();
@@ -367,8 +367,7 @@ public class LoginActivity extends BaseActivity {
             public void onSuccess(String data, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
                 ToastUtils.show(mContext, msg);
-                TimerUtil timerUtil = new TimerUtil(mTvLoginGetCode);
-                timerUtil.timers();
+                new TimerUtil(mTvLoginGetCode).timers();
             }
 
             @Override
@@ -479,7 +478,7 @@ public class LoginActivity extends BaseActivity {
         @Override
         public void onResult(int resultCode, String resultContent, Bundle resultMsg) {
             switch (resultCode) {
-                case 9000:
+                case OpenAuthTask.OK:
                     String authCode = resultMsg.getString("auth_code");
                     getAlipayAuth(authCode);
                     break;
