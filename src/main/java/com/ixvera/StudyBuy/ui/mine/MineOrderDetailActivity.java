@@ -649,8 +649,7 @@ public class MineOrderDetailActivity extends BaseActivity {
         WindowManager.LayoutParams lp = alertDialog.getWindow().getAttributes();
         // The pay dialog spans the full screen width, is 472dp high and sits at the bottom.
         lp.width = mContext.getWindowManager().getDefaultDisplay().getWidth();
-        int height = DensityUtil.dip2px(mContext, 472);
-        lp.height = height;//设置高度
+        lp.height = DensityUtil.dip2px(mContext, 472);//设置高度
         alertDialog.getWindow().setAttributes(lp);
         alertDialog.setCancelable(true);
         ivDismissPopu.setOnClickListener(new View.OnClickListener() {
