@@ -144,7 +144,7 @@ public class MineOrderDetailActivity extends BaseActivity {
     Chronometer chronometer;
     private CancelOrderPopup mCancelOrderPopup;
     private PwdPopup mPwdPopup;
-    private Chronometer chronometer01;
+    private Chronometer payChronometer;
     @BindView(R.id.ll_daojishi)
     LinearLayout ll_daojishi;
     @BindView(R.id.tv_daojishi)
@@ -634,7 +634,7 @@ public class MineOrderDetailActivity extends BaseActivity {
     private void goPay(String orderId, String orderNo, String lastPayTime) {
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_order_pay, null);
         TextView tvOrderSure = inflate.findViewById(R.id.tv_order_sure);
-        chronometer01 = inflate.findViewById(R.id.timer);
+        payChronometer = inflate.findViewById(R.id.timer);
         ImageView iv_pay_balance = inflate.findViewById(R.id.iv_pay_balance);
         ImageView iv_pay_weChat = inflate.findViewById(R.id.iv_pay_weChat);
         ImageView iv_pay_alipay = inflate.findViewById(R.id.iv_pay_alipay);
@@ -671,9 +671,9 @@ public class MineOrderDetailActivity extends BaseActivity {
         // One-element array for the same reason as in onIniData: the tick listener has to
         // decrement the remaining count.
         final int[] time = {(int) (orderEndTime - timeCurrent)};
-        chronometer01.setBase(time[0]);
-        chronometer01.start();
-        chronometer01.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
+        payChronometer.setBase(time[0]);
+        payChronometer.start();
+        payChronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
             @Override
             public void onChronometerTick(Chronometer chronometer) {
                 // 每次回调剩余秒数减一
