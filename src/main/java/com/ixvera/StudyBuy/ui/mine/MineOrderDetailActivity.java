@@ -269,11 +269,11 @@ public class MineOrderDetailActivity extends BaseActivity {
         );
     }
 
-    private void onInitListview(List<MineOrderDetailBean.Ordergoodslist> gcart, int status) {
+    private void onInitListview(List<MineOrderDetailBean.Ordergoodslist> goods, int status) {
         // A new layout manager and adapter are created on every reload, which replaces the
         // previous list.
         rvOrderDetail.setLayoutManager(new LinearLayoutManager(mContext));
-        orderDetailAdapter = new MineOrderDetailAdapter(R.layout.item_order_detail, gcart, status);
+        orderDetailAdapter = new MineOrderDetailAdapter(R.layout.item_order_detail, goods, status);
         rvOrderDetail.setAdapter(orderDetailAdapter);
     }
 
