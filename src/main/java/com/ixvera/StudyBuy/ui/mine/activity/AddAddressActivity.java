@@ -193,8 +193,8 @@ public class AddAddressActivity extends BaseActivity {
         // switch does not run it. mDefaultFlag already holds the stored value in that case.
         stOpen.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     mDefaultFlag = "1";
                 } else {
                     mDefaultFlag = "0";
