@@ -283,13 +283,13 @@ public class AddAddressActivity extends BaseActivity {
                 InputDialog.show((AppCompatActivity) mContext, "提示", "请输入类型", "确定", "取消")
                         .setOnOkButtonClickListener(new OnInputDialogButtonClickListener() {
                             @Override
-                            public boolean onClick(BaseDialog baseDialog, View view, String s) {
+                            public boolean onClick(BaseDialog baseDialog, View view, String input) {
                                 tvOther.setBackgroundResource(R.drawable.shape_4radiu_f10100);
                                 tvOther.setTextColor(getResources().getColor(R.color.white));
                                 // The entered text becomes the label itself. If it happens to
                                 // equal "1", "2" or "3", submit() will treat it as a preset code.
-                                tvOther.setText(s + "");
-                                mLabel = s + "";
+                                tvOther.setText(input + "");
+                                mLabel = input + "";
 
                                 tvCompany.setBackgroundResource(R.drawable.shape_border_4radius_white);
                                 tvCompany.setTextColor(getResources().getColor(R.color.color_666666));
