@@ -438,23 +438,23 @@ public class AddAddressActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String tx = "";
+                String province = "";
                 if (mOptions1Items.size() > 0) {
-                    tx = mOptions1Items.get(options1).getPickerViewText();
+                    province = mOptions1Items.get(options1).getPickerViewText();
                 }
-                String content = "";
+                String city = "";
                 if (mOptions2Items.size() > 0 && mOptions2Items.get(options1).size() > 0) {
-                    content = mOptions2Items.get(options1).get(options2);
+                    city = mOptions2Items.get(options1).get(options2);
                 }
-                String tx2 = "";
+                String area = "";
                 if (mOptions2Items.size() > 0 && mOptions3Items.get(options1).size() > 0 && mOptions3Items.get(options1).get(options2).size() > 0) {
-                    tx2 = mOptions3Items.get(options1).get(options2).get(options3);
+                    area = mOptions3Items.get(options1).get(options2).get(options3);
                 }
-                String tx3 = tx + " " + content + " " + tx2;
-                mProvince = tx;
-                mCity = content;
-                mArea = tx2;
-                tvArea.setText(tx3);
+                String areaText = province + " " + city + " " + area;
+                mProvince = province;
+                mCity = city;
+                mArea = area;
+                tvArea.setText(areaText);
             }
         })
                 .setTitleText("城市选择")
