@@ -479,7 +479,7 @@ public class AddAddressActivity extends BaseActivity {
         // mHandler, and it fills the option lists that showPickerView() reads.
         String JsonData = new GetJsonDataUtil().getJson(this, "province.json");//获取assets目录下的json文件数据
 
-        ArrayList<JsonBean> jsonBean = parseData(JsonData);//用Gson 转成实体
+        ArrayList<JsonBean> provinces = parseData(JsonData);//用Gson 转成实体
 
         /**
          * 添加省份数据
@@ -487,22 +487,22 @@ public class AddAddressActivity extends BaseActivity {
          * 注意：如果是添加的JavaBean实体，则实体类需要实现 IPickerViewData 接口，
          * PickerView会通过getPickerViewText方法获取字符串显示出来。
          */
-        mOptions1Items = jsonBean;
+        mOptions1Items = provinces;
 
-        // Builds one city list and one district list per province, in the same order as jsonBean.
+        // Builds one city list and one district list per province, in the same order as provinces.
         // For a province with 2 cities, its entry in mOptions2Items has 2 names and its entry in
         // mOptions3Items has 2 district lists.
-        for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
+        for (int i = 0; i < provinces.size(); i++) {//遍历省份
             ArrayList<String> cityList = new ArrayList<>();//该省的城市列表（第二级）
             ArrayList<ArrayList<String>> province_AreaList = new ArrayList<>();//该省的所有地区列表（第三极）
 
-            for (int c = 0; c < jsonBean.get(i).getCityList().size(); c++) {//遍历该省份的所有城市
-                String CityName = jsonBean.get(i).getCityList().get(c).getName();
+            for (int c = 0; c < provinces.get(i).getCityList().size(); c++) {//遍历该省份的所有城市
+                String CityName = provinces.get(i).getCityList().get(c).getName();
                 cityList.add(CityName);//添加城市
 
                 ArrayList<String> city_AreaList = new ArrayList<>();//该城市的所有地区列表
 
-                city_AreaList.addAll(jsonBean.get(i).getCityList().get(c).getArea());
+                city_AreaList.addAll(provinces.get(i).getCityList().get(c).getArea());
 
                 province_AreaList.add(city_AreaList);//添加该省所有地区数据
             }
