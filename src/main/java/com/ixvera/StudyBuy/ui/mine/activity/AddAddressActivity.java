@@ -497,8 +497,7 @@ public class AddAddressActivity extends BaseActivity {
             ArrayList<ArrayList<String>> province_AreaList = new ArrayList<>();//该省的所有地区列表（第三极）
 
             for (int c = 0; c < provinces.get(i).getCityList().size(); c++) {//遍历该省份的所有城市
-                String CityName = provinces.get(i).getCityList().get(c).getName();
-                cityList.add(CityName);//添加城市
+                cityList.add(provinces.get(i).getCityList().get(c).getName());//添加城市
 
                 ArrayList<String> city_AreaList = new ArrayList<>();//该城市的所有地区列表
 
