@@ -1,7 +1,6 @@
 package com.ixvera.StudyBuy.ui.mine;
 
 import android.app.Activity;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -54,7 +53,7 @@ public class RefundDetailActivity extends BaseActivity {
      * 退款记录的商品行（item_order_child_recv）和退款金额 tv_refund_money，申请退款页也用
      */
     public static void showRecord(Activity activity, RefundListBean.RecorBean bean) {
-        ImageUtils.getPic(NetUrlUtils.createPhotoUrl(bean.getGoodsPicture()), (ImageView) activity.findViewById(R.id.iv_mine_goods_image), activity, R.mipmap.ic_default_shape);
+        ImageUtils.getPic(NetUrlUtils.createPhotoUrl(bean.getGoodsPicture()), activity.findViewById(R.id.iv_mine_goods_image), activity, R.mipmap.ic_default_shape);
         ((TextView) activity.findViewById(R.id.tv_mine_goods_name)).setText(bean.getGoodsName());
         ((TextView) activity.findViewById(R.id.tv_mine_sort)).setText(bean.getSkuName());
         ((TextView) activity.findViewById(R.id.tv_mine_price)).setText("¥" + ArithUtils.saveSecond(bean.getPrice()));

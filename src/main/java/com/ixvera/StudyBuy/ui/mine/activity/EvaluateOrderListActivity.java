@@ -2,7 +2,6 @@ package com.ixvera.StudyBuy.ui.mine.activity;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -52,7 +51,7 @@ public class EvaluateOrderListActivity extends BaseActivity {
             goods = JSONUtils.jsonString2Bean(data, MineOrderDetailBean.class).getOrdergoodslist();
             for (MineOrderDetailBean.Ordergoodslist item : goods) {
                 View row = getLayoutInflater().inflate(R.layout.item_evaluate_order, llGoods, false);
-                ImageUtils.getPic(NetUrlUtils.createPhotoUrl(item.getGoodspicture()), (ImageView) row.findViewById(R.id.iv_mine_goods_image), mContext, R.mipmap.ic_default_shape);
+                ImageUtils.getPic(NetUrlUtils.createPhotoUrl(item.getGoodspicture()), row.findViewById(R.id.iv_mine_goods_image), mContext, R.mipmap.ic_default_shape);
                 ((TextView) row.findViewById(R.id.tv_mine_goods_name)).setText(item.getGoodsname());
                 llGoods.addView(row);
             }

@@ -3,7 +3,6 @@ package com.ixvera.StudyBuy.ui.mine.adapter;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixvera.StudyBuy.R;
@@ -31,7 +30,7 @@ public class ChatMessageAdapter extends AFinalRecyclerViewAdapter<ChatMessageBea
     protected void onBindCustomerViewHolder(BaseRecyclerViewHolder holder, int position) {
         ChatMessageBean item = getItem(position);
         View view = holder.itemView;
-        ImageUtils.getPic(NetUrlUtils.createPhotoUrl(item.getHeader()), (ImageView) view.findViewById(R.id.iv_chat_header), m_Activity, R.mipmap.ic_default_header);
+        ImageUtils.getPic(NetUrlUtils.createPhotoUrl(item.getHeader()), view.findViewById(R.id.iv_chat_header), m_Activity, R.mipmap.ic_default_header);
         ((TextView) view.findViewById(R.id.tv_chat_title)).setText(item.getTitle());
         ((TextView) view.findViewById(R.id.tv_chat_content)).setText(item.getContent());
         ((TextView) view.findViewById(R.id.tv_chat_time)).setText(item.getTime());
