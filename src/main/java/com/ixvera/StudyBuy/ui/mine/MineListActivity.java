@@ -56,9 +56,9 @@ public abstract class MineListActivity<T> extends BaseActivity {
         StyledDialogUtils.getInstance().loading(mContext);
         BaseOkHttpClient.newBuilder().url(mUrl).get().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
-            public void onSuccess(String o, String msg) {
+            public void onSuccess(String data, String msg) {
                 StyledDialogUtils.getInstance().dismissLoading();
-                List<T> list = JSONUtils.jsonString2Beans(o, mType);
+                List<T> list = JSONUtils.jsonString2Beans(data, mType);
                 mList.clear();
                 if (list != null) {
                     mList.addAll(list);

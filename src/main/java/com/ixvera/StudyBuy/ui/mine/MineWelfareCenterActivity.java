@@ -56,8 +56,8 @@ public class MineWelfareCenterActivity extends BaseActivity {
     private <T> void load(String url, Class<T> type, List<T> into, RecyclerView.Adapter<?> adapter) {
         BaseOkHttpClient.newBuilder().url(url).get().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
-            public void onSuccess(String o, String msg) {
-                List<T> list = JSONUtils.jsonString2Beans(o, type);
+            public void onSuccess(String data, String msg) {
+                List<T> list = JSONUtils.jsonString2Beans(data, type);
                 into.clear();
                 if (list != null) {
                     into.addAll(list);
@@ -80,7 +80,7 @@ public class MineWelfareCenterActivity extends BaseActivity {
     private void exchange(String id) {
         BaseOkHttpClient.newBuilder().url(NetUrlUtils.MINE_EXCHANGE_COUPON).addParam("id", id).post().build().enqueue(mContext, new BaseCallBack<String>() {
             @Override
-            public void onSuccess(String o, String msg) {
+            public void onSuccess(String data, String msg) {
                 ToastUtils.show(mContext, msg);
                 load(NetUrlUtils.MINE_EXCHANGE_COUPON_LIST, ExchangeCouponBean.class, mCoupons, mCouponAdapter);
             }
