@@ -1,7 +1,7 @@
 package com.ixvera.StudyBuy.api;
 
 /**
- * 接口地址。服务器地址取自系统属性 studybuy.server，默认是本机的后台替身
+ * 接口地址。服务器地址取自系统属性 studybuy.server，默认是本机 8080 端口的服务器
  */
 public class NetUrlUtils {
 
