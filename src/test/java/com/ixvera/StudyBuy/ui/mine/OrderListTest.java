@@ -22,6 +22,7 @@ import com.ixvera.StudyBuy.MainActivity;
 import com.ixvera.StudyBuy.MyApplication;
 import com.ixvera.StudyBuy.R;
 import com.ixvera.StudyBuy.TestSupport;
+import com.ixvera.StudyBuy.config.Constants;
 import com.ixvera.StudyBuy.ui.home.activty.PaySucessActivity;
 import com.ixvera.StudyBuy.ui.mine.activity.EvaluateOrderListActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -89,12 +90,12 @@ public class OrderListTest {
         TabLayout tabs = activity.findViewById(R.id.tl_order);
         assertEquals(7, tabs.getTabCount());
         assertEquals("退款/售后", tabs.getTabAt(6).getText());
-        assertEquals(10, rows(all));
+        assertEquals(Constants.page_size, rows(all));
         loadMore(all);
         assertEquals(14, rows(all));
 
         View unpaid = tab(1);
-        assertEquals(10, rows(unpaid));
+        assertEquals(Constants.page_size, rows(unpaid));
         assertEquals("待付款", text(row(unpaid.findViewById(R.id.rlv_order), 0), R.id.tv_order_list));
         View toReceive = tab(3);
         assertEquals(1, rows(toReceive));
@@ -115,7 +116,7 @@ public class OrderListTest {
         View all = open();
         StubServer.store().login(user);
         loadMore(all);
-        assertEquals(10, rows(all));
+        assertEquals(Constants.page_size, rows(all));
         MyApplication.mPreferenceProvider.setToken(user.token);
         loadMore(all);
         assertEquals(12, rows(all));
