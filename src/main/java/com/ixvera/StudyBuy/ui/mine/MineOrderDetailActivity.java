@@ -238,9 +238,8 @@ public class MineOrderDetailActivity extends BaseActivity {
                                                        public void onChronometerTick(Chronometer chronometer) {
                                                            // 每次回调剩余秒数减一
                                                            time[0]--;
-                                                           // getStringTime reads the count as seconds, so the
-                                                           // difference above is displayed as if it were a
-                                                           // number of seconds.
+                                                           // getStringTime reads the count as seconds, the unit
+                                                           // dataOne gives both times in.
                                                            chronometer.setText(getStringTime(Math.max(time[0], 0)));
                                                            // 停止倒计时
                                                            if (time[0] <= 0) {
