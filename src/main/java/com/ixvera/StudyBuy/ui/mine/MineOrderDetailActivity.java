@@ -144,7 +144,7 @@ public class MineOrderDetailActivity extends BaseActivity {
     Chronometer chronometer;
     private CancelOrderPopup mCancelOrderPopup;
     private PwdPopup mPwdPopup;
-    private Chronometer chronometer01;
+    private Chronometer payChronometer;
     @BindView(R.id.ll_daojishi)
     LinearLayout ll_daojishi;
     @BindView(R.id.tv_daojishi)
@@ -238,9 +238,8 @@ public class MineOrderDetailActivity extends BaseActivity {
                                                        public void onChronometerTick(Chronometer chronometer) {
                                                            // 每次回调剩余秒数减一
                                                            time[0]--;
-                                                           // getStringTime reads the count as seconds, so the
-                                                           // difference above is displayed as if it were a
-                                                           // number of seconds.
+                                                           // getStringTime reads the count as seconds, the unit
+                                                           // dataOne gives both times in.
                                                            chronometer.setText(getStringTime(Math.max(time[0], 0)));
                                                            // 停止倒计时
                                                            if (time[0] <= 0) {
@@ -269,11 +268,11 @@ public class MineOrderDetailActivity extends BaseActivity {
         );
     }
 
-    private void onInitListview(List<MineOrderDetailBean.Ordergoodslist> gcart, int status) {
+    private void onInitListview(List<MineOrderDetailBean.Ordergoodslist> goods, int status) {
         // A new layout manager and adapter are created on every reload, which replaces the
         // previous list.
         rvOrderDetail.setLayoutManager(new LinearLayoutManager(mContext));
-        orderDetailAdapter = new MineOrderDetailAdapter(R.layout.item_order_detail, gcart, status);
+        orderDetailAdapter = new MineOrderDetailAdapter(R.layout.item_order_detail, goods, status);
         rvOrderDetail.setAdapter(orderDetailAdapter);
     }
 
@@ -634,7 +633,7 @@ public class MineOrderDetailActivity extends BaseActivity {
     private void goPay(String orderId, String orderNo, String lastPayTime) {
         View inflate = LayoutInflater.from(mContext).inflate(R.layout.dialog_order_pay, null);
         TextView tvOrderSure = inflate.findViewById(R.id.tv_order_sure);
-        chronometer01 = inflate.findViewById(R.id.timer);
+        payChronometer = inflate.findViewById(R.id.timer);
         ImageView iv_pay_balance = inflate.findViewById(R.id.iv_pay_balance);
         ImageView iv_pay_weChat = inflate.findViewById(R.id.iv_pay_weChat);
         ImageView iv_pay_alipay = inflate.findViewById(R.id.iv_pay_alipay);
@@ -649,8 +648,7 @@ public class MineOrderDetailActivity extends BaseActivity {
         WindowManager.LayoutParams lp = alertDialog.getWindow().getAttributes();
         // The pay dialog spans the full screen width, is 472dp high and sits at the bottom.
         lp.width = mContext.getWindowManager().getDefaultDisplay().getWidth();
-        int height = DensityUtil.dip2px(mContext, 472);
-        lp.height = height;//设置高度
+        lp.height = DensityUtil.dip2px(mContext, 472);//设置高度
         alertDialog.getWindow().setAttributes(lp);
         alertDialog.setCancelable(true);
         ivDismissPopu.setOnClickListener(new View.OnClickListener() {
@@ -672,9 +670,9 @@ public class MineOrderDetailActivity extends BaseActivity {
         // One-element array for the same reason as in onIniData: the tick listener has to
         // decrement the remaining count.
         final int[] time = {(int) (orderEndTime - timeCurrent)};
-        chronometer01.setBase(time[0]);
-        chronometer01.start();
-        chronometer01.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
+        payChronometer.setBase(time[0]);
+        payChronometer.start();
+        payChronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
             @Override
             public void onChronometerTick(Chronometer chronometer) {
                 // 每次回调剩余秒数减一

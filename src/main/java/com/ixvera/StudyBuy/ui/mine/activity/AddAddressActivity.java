@@ -193,8 +193,8 @@ public class AddAddressActivity extends BaseActivity {
         // switch does not run it. mDefaultFlag already holds the stored value in that case.
         stOpen.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     mDefaultFlag = "1";
                 } else {
                     mDefaultFlag = "0";
@@ -283,13 +283,13 @@ public class AddAddressActivity extends BaseActivity {
                 InputDialog.show((AppCompatActivity) mContext, "提示", "请输入类型", "确定", "取消")
                         .setOnOkButtonClickListener(new OnInputDialogButtonClickListener() {
                             @Override
-                            public boolean onClick(BaseDialog baseDialog, View view, String s) {
+                            public boolean onClick(BaseDialog baseDialog, View view, String input) {
                                 tvOther.setBackgroundResource(R.drawable.shape_4radiu_f10100);
                                 tvOther.setTextColor(getResources().getColor(R.color.white));
                                 // The entered text becomes the label itself. If it happens to
                                 // equal "1", "2" or "3", submit() will treat it as a preset code.
-                                tvOther.setText(s + "");
-                                mLabel = s + "";
+                                tvOther.setText(input + "");
+                                mLabel = input + "";
 
                                 tvCompany.setBackgroundResource(R.drawable.shape_border_4radius_white);
                                 tvCompany.setTextColor(getResources().getColor(R.color.color_666666));
@@ -438,23 +438,23 @@ public class AddAddressActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String tx = "";
+                String province = "";
                 if (mOptions1Items.size() > 0) {
-                    tx = mOptions1Items.get(options1).getPickerViewText();
+                    province = mOptions1Items.get(options1).getPickerViewText();
                 }
-                String content = "";
+                String city = "";
                 if (mOptions2Items.size() > 0 && mOptions2Items.get(options1).size() > 0) {
-                    content = mOptions2Items.get(options1).get(options2);
+                    city = mOptions2Items.get(options1).get(options2);
                 }
-                String tx2 = "";
+                String area = "";
                 if (mOptions2Items.size() > 0 && mOptions3Items.get(options1).size() > 0 && mOptions3Items.get(options1).get(options2).size() > 0) {
-                    tx2 = mOptions3Items.get(options1).get(options2).get(options3);
+                    area = mOptions3Items.get(options1).get(options2).get(options3);
                 }
-                String tx3 = tx + " " + content + " " + tx2;
-                mProvince = tx;
-                mCity = content;
-                mArea = tx2;
-                tvArea.setText(tx3);
+                String areaText = province + " " + city + " " + area;
+                mProvince = province;
+                mCity = city;
+                mArea = area;
+                tvArea.setText(areaText);
             }
         })
                 .setTitleText("城市选择")
@@ -479,7 +479,7 @@ public class AddAddressActivity extends BaseActivity {
         // mHandler, and it fills the option lists that showPickerView() reads.
         String JsonData = new GetJsonDataUtil().getJson(this, "province.json");//获取assets目录下的json文件数据
 
-        ArrayList<JsonBean> jsonBean = parseData(JsonData);//用Gson 转成实体
+        ArrayList<JsonBean> provinces = parseData(JsonData);//用Gson 转成实体
 
         /**
          * 添加省份数据
@@ -487,22 +487,21 @@ public class AddAddressActivity extends BaseActivity {
          * 注意：如果是添加的JavaBean实体，则实体类需要实现 IPickerViewData 接口，
          * PickerView会通过getPickerViewText方法获取字符串显示出来。
          */
-        mOptions1Items = jsonBean;
+        mOptions1Items = provinces;
 
-        // Builds one city list and one district list per province, in the same order as jsonBean.
+        // Builds one city list and one district list per province, in the same order as provinces.
         // For a province with 2 cities, its entry in mOptions2Items has 2 names and its entry in
         // mOptions3Items has 2 district lists.
-        for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
+        for (int i = 0; i < provinces.size(); i++) {//遍历省份
             ArrayList<String> cityList = new ArrayList<>();//该省的城市列表（第二级）
             ArrayList<ArrayList<String>> province_AreaList = new ArrayList<>();//该省的所有地区列表（第三极）
 
-            for (int c = 0; c < jsonBean.get(i).getCityList().size(); c++) {//遍历该省份的所有城市
-                String CityName = jsonBean.get(i).getCityList().get(c).getName();
-                cityList.add(CityName);//添加城市
+            for (int c = 0; c < provinces.get(i).getCityList().size(); c++) {//遍历该省份的所有城市
+                cityList.add(provinces.get(i).getCityList().get(c).getName());//添加城市
 
                 ArrayList<String> city_AreaList = new ArrayList<>();//该城市的所有地区列表
 
-                city_AreaList.addAll(jsonBean.get(i).getCityList().get(c).getArea());
+                city_AreaList.addAll(provinces.get(i).getCityList().get(c).getArea());
 
                 province_AreaList.add(city_AreaList);//添加该省所有地区数据
             }
