@@ -377,13 +377,13 @@ public class OrderListFragment  extends LazyBaseFragments {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = new Date(System.currentTimeMillis());
         // Current time and payEndTime are both passed through the same
-        // ConversionStringUtils.dataOne conversion, so their difference is in that method's units.
+        // ConversionStringUtils.dateTimeToSeconds conversion, so their difference is in that method's units.
         // The countdown formatter treats it as seconds.
-        long data = Long.parseLong(ConversionStringUtils.dataOne(sdf.format(date)));
+        long data = Long.parseLong(ConversionStringUtils.dateTimeToSeconds(sdf.format(date)));
         // A one-element array, so the tick listener can decrement a value captured from this
         // method.
         int[] time = new int[1];
-        orderEndTime = Long.parseLong(ConversionStringUtils.dataOne(payEndTime));
+        orderEndTime = Long.parseLong(ConversionStringUtils.dateTimeToSeconds(payEndTime));
 
         // Remaining time until the payment deadline. It is narrowed to int, so the difference must
         // fit in an int.

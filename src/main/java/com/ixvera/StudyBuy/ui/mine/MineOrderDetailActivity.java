@@ -224,8 +224,8 @@ public class MineOrderDetailActivity extends BaseActivity {
                                                if (orderDetailBean != null) {
                                                    totalPrice = orderDetailBean.getPaymoney();
                                                    // 获取当前系统时间
-                                                   long timeCurrent = Long.parseLong(ConversionStringUtils.dataOne(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis()))));
-                                                   orderEndTime = Long.parseLong(ConversionStringUtils.dataOne(orderDetailBean.getLastpaytime()));
+                                                   long timeCurrent = Long.parseLong(ConversionStringUtils.dateTimeToSeconds(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis()))));
+                                                   orderEndTime = Long.parseLong(ConversionStringUtils.dateTimeToSeconds(orderDetailBean.getLastpaytime()));
                                                    // The remaining time lives in a one-element array
                                                    // because the anonymous tick listener cannot
                                                    // reassign a captured local; it decrements time[0]
@@ -664,11 +664,11 @@ public class MineOrderDetailActivity extends BaseActivity {
         // The dialog's own time title row is hidden, but its chronometer still counts down.
         llTimeTitle.setVisibility(View.GONE);
         // 获取当前系统时间
-        long timeCurrent = Long.parseLong(ConversionStringUtils.dataOne(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis()))));
+        long timeCurrent = Long.parseLong(ConversionStringUtils.dateTimeToSeconds(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis()))));
 
-        // Same conversion as in onIniData: both timestamps go through dataOne so that their
+        // Same conversion as in onIniData: both timestamps go through dateTimeToSeconds so that their
         // difference is comparable.
-        orderEndTime = Long.parseLong(ConversionStringUtils.dataOne(lastPayTime));
+        orderEndTime = Long.parseLong(ConversionStringUtils.dateTimeToSeconds(lastPayTime));
         // One-element array for the same reason as in onIniData: the tick listener has to
         // decrement the remaining count.
         final int[] time = {(int) (orderEndTime - timeCurrent)};
