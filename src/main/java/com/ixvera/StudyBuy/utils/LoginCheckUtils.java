@@ -60,14 +60,14 @@ public class LoginCheckUtils {
     /**
      * 弹出登录对话框
      */
-    public static void showLoginDialog(Activity activity, boolean b) {
+    public static void showLoginDialog(Activity activity, boolean clearUserInfoFirst) {
         try {
             // The cast needs an AppCompatActivity; any failure, including a failed cast, is caught
             // and only logged, so no dialog appears.
             MessageDialog.show(((AppCompatActivity) activity), "温馨提示", "您还没有登录，" +
                             "请先登录！", "确定", "取消")
                     .setOnOkButtonClickListener((baseDialog, v) -> {
-                        if (b) {
+                        if (clearUserInfoFirst) {
                             clearUserInfo(activity);
                         }
                         activity.startActivity(new Intent(activity, LoginActivity.class));
