@@ -17,24 +17,24 @@ import java.util.List;
  */
 public class CategoryRightAdapter extends BaseAdapter {
     private Context context;
-    private List<ClassifyBean.RightDataBean.ChildsBeanX> foodDatas;
+    private List<ClassifyBean.RightDataBean.ChildsBeanX> subCategories;
 
-    public CategoryRightAdapter(Context context, List<ClassifyBean.RightDataBean.ChildsBeanX> foodDatas) {
+    public CategoryRightAdapter(Context context, List<ClassifyBean.RightDataBean.ChildsBeanX> subCategories) {
         this.context = context;
-        this.foodDatas = foodDatas;
+        this.subCategories = subCategories;
     }
 
     @Override
     public int getCount() {
-        if (foodDatas != null) {
-            return foodDatas.size();
+        if (subCategories != null) {
+            return subCategories.size();
         }
         return 0;
     }
 
     @Override
     public Object getItem(int position) {
-        return foodDatas.get(position);
+        return subCategories.get(position);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class CategoryRightAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // Read before the holder setup; an out-of-range position throws here.
-        ClassifyBean.RightDataBean.ChildsBeanX childsBean = foodDatas.get(position);
+        ClassifyBean.RightDataBean.ChildsBeanX childsBean = subCategories.get(position);
         ViewHold viewHold;
         if (convertView == null) {
             // Tag caching lets recycled rows reuse their looked-up views.
@@ -60,9 +60,9 @@ public class CategoryRightAdapter extends BaseAdapter {
 
 
         // A fresh grid adapter is created on every call, even for recycled rows.
-        ClassifyRightAdapter foodsAdapter = new ClassifyRightAdapter(context, childsBean.getChilds());
+        ClassifyRightAdapter gridAdapter = new ClassifyRightAdapter(context, childsBean.getChilds());
         viewHold.blank.setText(childsBean.getCategoryName());
-        viewHold.gridView.setAdapter(foodsAdapter);
+        viewHold.gridView.setAdapter(gridAdapter);
         return convertView;
     }
 
