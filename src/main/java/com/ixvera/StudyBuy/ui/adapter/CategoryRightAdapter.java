@@ -51,8 +51,8 @@ public class CategoryRightAdapter extends BaseAdapter {
             // Tag caching lets recycled rows reuse their looked-up views.
             convertView = View.inflate(context, R.layout.item_classify, null);
             viewHold = new ViewHold();
-            viewHold.gridView = (GridViewForScrollView) convertView.findViewById(R.id.gridView);
-            viewHold.blank = (TextView) convertView.findViewById(R.id.blank);
+            viewHold.gridView = convertView.findViewById(R.id.gridView);
+            viewHold.blank = convertView.findViewById(R.id.blank);
             convertView.setTag(viewHold);
         } else {
             viewHold = (ViewHold) convertView.getTag();

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixvera.StudyBuy.MyApplication;
@@ -50,7 +49,7 @@ public class ClassifyRightAdapter extends BaseAdapter {
             convertView = View.inflate(context, R.layout.item_classify_right, null);
         }
         final ClassifyBean.RightDataBean.ChildsBeanX.ChildsBean bean = datas.get(position);
-        ImageUtils.getPic(NetUrlUtils.createPhotoUrl(bean.getCategoryPic()), (ImageView) convertView.findViewById(R.id.iv_classify_pic), context, R.mipmap.banner_default);
+        ImageUtils.getPic(NetUrlUtils.createPhotoUrl(bean.getCategoryPic()), convertView.findViewById(R.id.iv_classify_pic), context, R.mipmap.banner_default);
         ((TextView) convertView.findViewById(R.id.tv_classify_name)).setText(bean.getCategoryName());
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,7 +1,5 @@
 package com.ixvera.StudyBuy.ui.adapter;
 
-import android.widget.ImageView;
-
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -25,7 +23,7 @@ public class ConfirmChildGoodSAdapter extends BaseQuickAdapter<ConfirmGoodsBean.
 
     @Override
     protected void convert(BaseViewHolder helper, ConfirmGoodsBean.ShopListBean.CartListBean item) {
-        ImageUtils.getPic(NetUrlUtils.createPhotoUrl(item.getPicture()), (ImageView) helper.getView(R.id.iv_goods), mContext, R.mipmap.banner_default);
+        ImageUtils.getPic(NetUrlUtils.createPhotoUrl(item.getPicture()), helper.getView(R.id.iv_goods), mContext, R.mipmap.banner_default);
         helper.setText(R.id.tv_goods_name, item.getGoodsName())
                 .setText(R.id.tv_goods_spec, item.getSkuName())
                 .setText(R.id.tv_goods_price, "¥" + ArithUtils.saveSecond(item.getPrice()))

@@ -1,7 +1,5 @@
 package com.ixvera.StudyBuy.ui.adapter;
 
-import android.widget.ImageView;
-
 import com.ixvera.StudyBuy.R;
 import com.ixvera.StudyBuy.api.NetUrlUtils;
 import com.ixvera.StudyBuy.po.HomeRecommendBean;
@@ -23,7 +21,7 @@ public class HomeRecommentAdapter extends BaseQuickAdapter<HomeRecommendBean.Rec
 
     @Override
     protected void convert(BaseViewHolder helper, HomeRecommendBean.RecordsBean item) {
-        ImageUtils.getPic(NetUrlUtils.createPhotoUrl(item.getPicture()), (ImageView) helper.getView(R.id.iv_img), mContext, R.mipmap.banner_default);
+        ImageUtils.getPic(NetUrlUtils.createPhotoUrl(item.getPicture()), helper.getView(R.id.iv_img), mContext, R.mipmap.banner_default);
         helper.setText(R.id.tv_title, item.getGoodsName())
                 .setText(R.id.tv_now_price, "¥" + ArithUtils.saveSecond(item.getPromotionPrice()));
         helper.addOnClickListener(R.id.ll_enter_goods_detail);

@@ -1,7 +1,5 @@
 package com.ixvera.StudyBuy.ui.adapter;
 
-import android.widget.ImageView;
-
 import com.ixvera.StudyBuy.R;
 import com.ixvera.StudyBuy.api.NetUrlUtils;
 import com.ixvera.StudyBuy.po.HomeVideoBean;
@@ -22,7 +20,7 @@ public class HomeVideoAdapter extends BaseQuickAdapter<HomeVideoBean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, HomeVideoBean item) {
-        ImageUtils.getCircularPic(NetUrlUtils.createPhotoUrl(item.getVideoPic()), (ImageView) helper.getView(R.id.iv_img), mContext, 4, R.mipmap.banner_default);
+        ImageUtils.getCircularPic(NetUrlUtils.createPhotoUrl(item.getVideoPic()), helper.getView(R.id.iv_img), mContext, 4, R.mipmap.banner_default);
         helper.setText(R.id.tv_title, item.getVideoName());
         helper.addOnClickListener(R.id.ll_home_video);
     }

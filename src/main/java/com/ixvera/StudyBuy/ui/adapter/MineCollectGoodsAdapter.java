@@ -41,7 +41,7 @@ public class MineCollectGoodsAdapter extends BaseQuickAdapter<MineCollectGoodsBe
                 .setText(R.id.tv_store_name, item.getShopName())
                 .setText(R.id.tv_now_price, "¥" + ArithUtils.saveSecond(item.getPromotionPrice()))
                 .setText(R.id.tv_old_price, item.getPeopleBuy() + "人已购买");
-        TextView tv_user = (TextView) helper.getView(R.id.tv_user);
+        TextView tv_user = helper.getView(R.id.tv_user);
         // The user badge shows only when the shop type is exactly the string "1"; null or any
         // other value hides it.
         if ("1".equals(item.getShopType())) {
@@ -50,7 +50,7 @@ public class MineCollectGoodsAdapter extends BaseQuickAdapter<MineCollectGoodsBe
             tv_user.setVisibility(View.GONE);
         }
         //标签
-        final AutoFlowLayout flow_activity = (AutoFlowLayout) helper.getView(R.id.afl_cotent01);
+        final AutoFlowLayout flow_activity = helper.getView(R.id.afl_cotent01);
         // Rows are recycled, so tags from the previous item must be cleared before binding;
         // without this an item with no tags would still show the old ones.
         flow_activity.clearViews();
@@ -60,7 +60,7 @@ public class MineCollectGoodsAdapter extends BaseQuickAdapter<MineCollectGoodsBe
                 @Override
                 public View getView(int position) {
                     View view = mLayoutInflater.inflate(R.layout.item_goods_tab, null);
-                    WithBackgroundTextView txactivity = (WithBackgroundTextView) view.findViewById(R.id.withText_home_recommemt);
+                    WithBackgroundTextView txactivity = view.findViewById(R.id.withText_home_recommemt);
                     txactivity.setText(item.getTagVOList().get(position).getTagName());
                     // Color.parseColor throws on a null or malformed colour string, so every tag
                     // needs a valid colour such as "#FF0000".

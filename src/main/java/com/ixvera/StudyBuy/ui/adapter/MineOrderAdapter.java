@@ -35,10 +35,10 @@ public class MineOrderAdapter extends BaseQuickAdapter<MineOrderBean.RecordsBean
     protected void convert(BaseViewHolder helper, MineOrderBean.RecordsBean item) {
         RoundedImageView headerView = helper.getView(R.id.riv_order_header);
         RecyclerView rv_order_recyler = helper.getView(R.id.rv_order_recyler);
-        TextView tv_order_list = (TextView) helper.getView(R.id.tv_order_list);
-        TextView tv_mine_delete_order = (TextView) helper.getView(R.id.tv_mine_delete_order);
-        TextView tv_mine_look_detail = (TextView) helper.getView(R.id.tv_mine_look_detail);
-        TextView tv_mine_go_pay = (TextView) helper.getView(R.id.tv_mine_go_pay);
+        TextView tv_order_list = helper.getView(R.id.tv_order_list);
+        TextView tv_mine_delete_order = helper.getView(R.id.tv_mine_delete_order);
+        TextView tv_mine_look_detail = helper.getView(R.id.tv_mine_look_detail);
+        TextView tv_mine_go_pay = helper.getView(R.id.tv_mine_go_pay);
         // The logo path is turned into a full photo URL before loading.
         Glide.with(mContext).load(NetUrlUtils.createPhotoUrl(item.getShopLogo())).into(headerView);
         // The subtitle reads as "共3件商品，小计：" for an order count of 3, followed by the formatted pay
@@ -143,7 +143,7 @@ public class MineOrderAdapter extends BaseQuickAdapter<MineOrderBean.RecordsBean
 
         @Override
         protected void convert(BaseViewHolder helper, MineOrderBean.RecordsBean.OrderGoodsListBean item) {
-            ImageView iv_mine_goods_image = (ImageView) helper.getView(R.id.iv_mine_goods_image);
+            ImageView iv_mine_goods_image = helper.getView(R.id.iv_mine_goods_image);
             Glide.with(mContext).load(NetUrlUtils.createPhotoUrl(item.getGoodsPicture())).into(iv_mine_goods_image);
             helper.setText(R.id.tv_mine_goods_name, item.getGoodsName())
                     .setText(R.id.tv_mine_goods_name, item.getGoodsName())

@@ -39,15 +39,15 @@ public class MineOrderDetailAdapter extends BaseQuickAdapter<MineOrderDetailBean
 
     @Override
     protected void convert(BaseViewHolder helper, final MineOrderDetailBean.Ordergoodslist item) {
-        ImageView iv_mine_goods_image = (ImageView) helper.getView(R.id.iv_mine_goods_image);
+        ImageView iv_mine_goods_image = helper.getView(R.id.iv_mine_goods_image);
         Glide.with(mContext).load(NetUrlUtils.createPhotoUrl(item.getGoodspicture())).placeholder(R.mipmap
                 .banner_default).into(iv_mine_goods_image);
         helper.setText(R.id.tv_mine_goods_name, item.getGoodsname())
                 .setText(R.id.tv_mine_sort, item.getSkuname())
                 .setText(R.id.tv_mine_price, "" + ArithUtils.saveSecond(item.getPrice()))
                 .setText(R.id.tv_order_num, "x" + item.getNum());
-        TextView tv_mine_look_detail = (TextView) helper.getView(R.id.tv_mine_look_detail);
-        final TextView tv_mine_go_pay = (TextView) helper.getView(R.id.tv_mine_go_pay);
+        TextView tv_mine_look_detail = helper.getView(R.id.tv_mine_look_detail);
+        final TextView tv_mine_go_pay = helper.getView(R.id.tv_mine_go_pay);
         // Sets visibility and style by order status; any other status hides both buttons.
         switch (orderstatus) {
             case 3://待收货

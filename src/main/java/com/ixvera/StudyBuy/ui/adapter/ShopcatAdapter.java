@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixvera.StudyBuy.R;
@@ -105,7 +104,7 @@ public class ShopcatAdapter extends BaseExpandableListAdapter {
             good.setChoosed(checkBox.isChecked());
             checkInterface.checkChild(groupPosition, childPosition, checkBox.isChecked());
         });
-        ImageUtils.getPic(NetUrlUtils.createPhotoUrl(good.getPicture()), (ImageView) view.findViewById(R.id.iv_goods), mContext, R.mipmap.banner_default);
+        ImageUtils.getPic(NetUrlUtils.createPhotoUrl(good.getPicture()), view.findViewById(R.id.iv_goods), mContext, R.mipmap.banner_default);
         ((TextView) view.findViewById(R.id.tv_goods_name)).setText(good.getGoodsName());
         ((TextView) view.findViewById(R.id.tv_goods_spec)).setText(good.getSkuName());
         ((TextView) view.findViewById(R.id.tv_goods_price)).setText("¥" + good.getPrice());
