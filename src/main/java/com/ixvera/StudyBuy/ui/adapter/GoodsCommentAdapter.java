@@ -62,7 +62,6 @@ public class GoodsCommentAdapter extends BaseQuickAdapter<GoodsDetailBean.Evalua
             }
         }
 
-        GoodsCommentChildAdapter childAdapter = new GoodsCommentChildAdapter(R.layout.item_reply_pic, mList);
-        rvEvaluate.setAdapter(childAdapter);
+        rvEvaluate.setAdapter(new GoodsCommentChildAdapter(R.layout.item_reply_pic, mList));
     }
 }

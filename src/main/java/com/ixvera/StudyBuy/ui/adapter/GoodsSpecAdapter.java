@@ -63,8 +63,7 @@ public class GoodsSpecAdapter extends AFinalRecyclerViewAdapter<GoodsDetailBean.
          */
         private void setContent(GoodsDetailBean.GoodsSkuListBean mBean, int position) {
             tvTitle.setText(mBean.getSpec_name() + "");
-            FlowLayoutManager manager = new FlowLayoutManager();
-            rvSubclassSpec.setLayoutManager(manager);
+            rvSubclassSpec.setLayoutManager(new FlowLayoutManager());
             mSubclassSpecAdapter = new SubclassSpecAdapter(m_Activity);
             rvSubclassSpec.setAdapter(mSubclassSpecAdapter);
             // Taking focus off the nested list stops it from drawing focus or scroll when the row
