@@ -51,17 +51,17 @@ public class GoodsCommentAdapter extends BaseQuickAdapter<GoodsDetailBean.Evalua
         rvEvaluate.setLayoutManager(new GridLayoutManager(mContext, 3));
         // getImage() must not be null. Empty pieces (no images at all) are skipped.
         String[] split = item.getImage().split(",");
-        List<String> mList = new ArrayList<>();
+        List<String> pics = new ArrayList<>();
         // When a cover image exists it goes first, ahead of the comma-separated images.
         if (!StringUtils.isEmpty(item.getCoverImage())) {
-            mList.add(item.getCoverImage());
+            pics.add(item.getCoverImage());
         }
         for (int i = 0; i < split.length; i++) {
             if (!StringUtils.isEmpty(split[i])) {
-                mList.add(split[i]);
+                pics.add(split[i]);
             }
         }
 
-        rvEvaluate.setAdapter(new GoodsCommentChildAdapter(R.layout.item_reply_pic, mList));
+        rvEvaluate.setAdapter(new GoodsCommentChildAdapter(R.layout.item_reply_pic, pics));
     }
 }
