@@ -67,16 +67,16 @@ class VideoTestSupport {
         JsonArray all = store.data.getAsJsonArray("videoComments");
         List<String> ids = new ArrayList<>();
         for (int i = 0; i < n; i++) {
-            JsonObject c = new JsonObject();
-            c.addProperty("id", store.nextId());
-            c.addProperty("videoId", videoId);
-            c.addProperty("userId", user.id);
-            c.addProperty("nickname", user.nickname);
-            c.addProperty("content", "评论" + i);
-            c.addProperty("commentPid", "0");
-            c.add("praiseUserIds", new JsonArray());
-            all.add(c);
-            ids.add(c.get("id").getAsString());
+            JsonObject comment = new JsonObject();
+            comment.addProperty("id", store.nextId());
+            comment.addProperty("videoId", videoId);
+            comment.addProperty("userId", user.id);
+            comment.addProperty("nickname", user.nickname);
+            comment.addProperty("content", "评论" + i);
+            comment.addProperty("commentPid", "0");
+            comment.add("praiseUserIds", new JsonArray());
+            all.add(comment);
+            ids.add(comment.get("id").getAsString());
         }
         return ids;
     }
