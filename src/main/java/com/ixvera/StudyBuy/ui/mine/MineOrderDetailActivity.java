@@ -413,9 +413,9 @@ public class MineOrderDetailActivity extends BaseActivity {
         }
     }
 
-    @OnClick({2131297393, 2131297918, 2131296757, 2131297299, 2131297795, 2131296788, 2131296789, 2131297786,
+    @OnClick({2131297393, 2131297918, R.id.iv_left, 2131297299, 2131297795, 2131296788, 2131296789, 2131297786,
             2131297783, 2131296958, 2131297782, 2131296787, 2131297259, 2131297471, 2131297666, 2131297778, 2131297658,
-            2131297684, 2131297813, 2131297723, 2131297729, 2131297721})
+            2131297684, 2131297813, R.id.tv_mine_go_pay, R.id.tv_mine_look_detail, R.id.tv_mine_delete_order})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_left:
