@@ -649,7 +649,7 @@ public class CharacteristicDetaiActivity extends BaseActivity implements OnVideo
         tvShareWechat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only the control click type 2007 shares; other types open the dialog but the
+                // Only the SHARE control click shares; other types open the dialog but the
                 // share button does nothing.
                 if (type == ConstantKeys.VideoControl.SHARE) {
 
