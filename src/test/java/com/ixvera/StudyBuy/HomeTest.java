@@ -329,7 +329,7 @@ public class HomeTest {
         PopupWindow privacy = popup();
         privacy.getContentView().findViewById(R.id.tv_yinsi_agree).performClick();
         assertFalse(privacy.isShowing());
-        assertTrue(MyApplication.mPreferenceProvider.getIsFirstInstall());
+        assertTrue(MyApplication.mPreferenceProvider.getPrivacyAgreed());
         home();
         assertSame(privacy, popup());
     }

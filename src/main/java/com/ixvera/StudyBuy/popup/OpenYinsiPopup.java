@@ -23,7 +23,7 @@ public class OpenYinsiPopup extends PopupWindow {
         view.findViewById(R.id.tv_yinsi_user).setOnClickListener(v -> openAgreement(context, "1"));
         view.findViewById(R.id.tv_yinsi_privacy).setOnClickListener(v -> openAgreement(context, "2"));
         view.findViewById(R.id.tv_yinsi_agree).setOnClickListener(v -> {
-            MyApplication.mPreferenceProvider.setIsFirstInstall(true);
+            MyApplication.mPreferenceProvider.setPrivacyAgreed(true);
             dismiss();
         });
         view.findViewById(R.id.tv_yinsi_refuse).setOnClickListener(v -> {

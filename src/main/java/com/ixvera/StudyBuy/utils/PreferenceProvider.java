@@ -93,11 +93,11 @@ public class PreferenceProvider {
     /**
      * 是否已同意过隐私政策（首次安装为 false）
      */
-    public boolean getIsFirstInstall() {
+    public boolean getPrivacyAgreed() {
         return mPreferences.getBoolean("isFirstInstall", false);
     }
 
-    public void setIsFirstInstall(boolean agreed) {
+    public void setPrivacyAgreed(boolean agreed) {
         mPreferences.edit().putBoolean("isFirstInstall", agreed).apply();
     }
 }

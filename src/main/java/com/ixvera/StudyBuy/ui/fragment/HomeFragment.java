@@ -241,7 +241,7 @@ public class HomeFragment extends LazyBaseFragments implements DialogUtil.OnItem
         listner = this;
         aCache = ACache.get(mContext);
         // 第一次进入APP
-        privacyAgreed = MyApplication.mPreferenceProvider.getIsFirstInstall();
+        privacyAgreed = MyApplication.mPreferenceProvider.getPrivacyAgreed();
 
         // 数据
         recommendBeans = new ArrayList<>();
