@@ -45,6 +45,15 @@ public class RefundListTest {
                 .getView().findViewById(R.id.rv_refus);
     }
 
+    /** Logs in a new user with 20 refunded orders and opens the refund tab. */
+    private RecyclerView openTwentyRefunds(String mobile) throws Exception {
+        User user = TestSupport.login(mobile);
+        for (int i = 0; i < 20; i++) {
+            goodsLine(order(user, 5), 0).addProperty("refundStatus", 3);
+        }
+        return open();
+    }
+
     @Test
     public void eachRefundStatusShowsAndDoesItsAction() throws Exception {
         User user = TestSupport.login("13800000721");
@@ -82,11 +91,7 @@ public class RefundListTest {
 
     @Test
     public void comingBackAfterLoadMoreShowsEachRecordOnce() throws Exception {
-        User user = TestSupport.login("13800000722");
-        for (int i = 0; i < 20; i++) {
-            goodsLine(order(user, 5), 0).addProperty("refundStatus", 3);
-        }
-        RecyclerView list = open();
+        RecyclerView list = openTwentyRefunds("13800000722");
         assertEquals(15, list.getAdapter().getItemCount());
         ((SmartRefreshLayout) ((View) list.getParent()).findViewById(R.id.srf_layout)).autoLoadMore();
         awaitLoading();
@@ -98,11 +103,7 @@ public class RefundListTest {
 
     @Test
     public void aFailedLoadStopsItsSpinnerAndTheFailedPageIsAskedAgain() throws Exception {
-        User user = TestSupport.login("13800000723");
-        for (int i = 0; i < 20; i++) {
-            goodsLine(order(user, 5), 0).addProperty("refundStatus", 3);
-        }
-        RecyclerView list = open();
+        RecyclerView list = openTwentyRefunds("13800000723");
         SmartRefreshLayout refresh = ((View) list.getParent()).findViewById(R.id.srf_layout);
         TestSupport.failing(refresh, NetUrlUtils.ORDER_REFUNDRECORD);
         refresh.autoLoadMore();
